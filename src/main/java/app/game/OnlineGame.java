@@ -1,0 +1,54 @@
+package app.game;
+
+import app.ship.Ship;
+import app.cell.CellChange;
+import app.cell.CellShoot;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+public final class OnlineGame extends GameBase {
+
+    private String gameId;
+
+    public OnlineGame() {
+        super();
+        this.gameId = "";
+    }
+
+    public OnlineGame(String gameID) {
+        this();
+        Intrinsics.checkParameterIsNotNull(gameID, "gameID");
+        this.gameId = gameID;
+    }
+
+    @Override
+    public List<CellChange> placeShip(Ship ship) {
+        Intrinsics.checkParameterIsNotNull(ship, "ship");
+        return getPrimaryField().placeShip(ship);
+    }
+
+    /**
+     * Shots go to the local primary board; no separate opponent board is used here.
+     */
+    @Override
+    public CellShoot fire(int i, int i2) {
+        return getPrimaryField().shoot(i, i2);
+    }
+
+    @Override
+    public boolean hasWon() {
+        return getPrimaryField().isAllShipsPlaced();
+    }
+
+    @Override
+    public List<CellChange> getHitShips() {
+        return getPrimaryField().reset();
+    }
+
+    @Override
+    public List<CellChange> getAllShips() {
+        // Unlike the other games, the board is not reset before random placement.
+        return getPrimaryField().randomlyPlaceShips();
+    }
+}

@@ -1,0 +1,63 @@
+package app.game;
+
+import app.ship.Ship;
+import app.board.Board;
+import app.cell.CellChange;
+import app.cell.CellShoot;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class SwitchingGame extends GameBase {
+
+    /**
+     * Deliberately the opposite of activeField: shots land on the board not currently active.
+     */
+    private final Board currentGrid() {
+        return isOnPrimaryGrid() ? getSecondaryField() : getPrimaryField();
+    }
+
+    @Override
+    public List<CellChange> placeShip(Ship ship) {
+        Intrinsics.checkParameterIsNotNull(ship, "ship");
+        Collection changes = new ArrayList();
+        // Copies into a fresh list so callers can modify the result without touching what the
+        // board returned.
+        changes.addAll(activeField().placeShip(ship));
+        return (List) changes;
+    }
+
+    @Override
+    public CellShoot fire(int i, int i2) {
+        CellShoot shotResult = new CellShoot(new ArrayList(), false, false);
+        if (isCanShoot()) {
+            shotResult = currentGrid().shoot(i, i2);
+        }
+        // Blocked shots leave canShoot false; a hit that grants another attack keeps it true.
+        setCanShoot(shotResult.getHaveNextAttack());
+        return shotResult;
+    }
+
+    @Override
+    public boolean hasWon() {
+        return activeField().isAllShipsPlaced();
+    }
+
+    @Override
+    public List<CellChange> getHitShips() {
+        Collection changes = new ArrayList();
+        changes.addAll(activeField().reset());
+        return (List) changes;
+    }
+
+    @Override
+    public List<CellChange> getAllShips() {
+        Collection changes = new ArrayList();
+        Board grid = activeField();
+        changes.addAll(grid.reset());
+        changes.addAll(grid.randomlyPlaceShips());
+        return (List) changes;
+    }
+}

@@ -1,0 +1,11 @@
+package app.version;
+
+public class LibraryVersionComponents {
+    /**
+     * Wraps a name and version as a LibraryVersion component so it joins the set UserAgentProvider
+     * collects.
+     */
+    public static com.google.firebase.components.e<?> createComponent(String name, String version) {
+        return com.google.firebase.components.e.a(LibraryVersion.create(name, version), LibraryVersion.class);
+    }
+}

@@ -1,0 +1,35 @@
+package com.welvonor.renrelix.activity.game
+
+import android.view.View
+import android.widget.RelativeLayout
+import com.welvonor.renrelix.R
+import renrelix.app.core.util.dpToPx
+
+/**
+ * Only a win changes anything; otherwise a click is ignored.
+ */
+internal class AiGameOverListener constructor(private val activity: AIGameActivity) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val gameState = activity.gameState!!
+        if (gameState.hasWon()) {
+            gameState.finished = true
+            activity.leftFragment!!.isRevealed = true
+            val mainLayout = activity.findViewById<View>(R.id.control_area) as RelativeLayout
+            // The in-game controls are cleared so only the leave button and the ad remain.
+            mainLayout.removeAllViews()
+            activity.showFragment(R.id.field_container, activity.rightFragment!!)
+            val text = activity.resources.getString(R.string.leave)
+            val leaveButton = activity.createButton(R.id.leave_button, text, activity.clickListener)
+            (leaveButton.layoutParams as RelativeLayout.LayoutParams).apply {
+                leftMargin = activity.resources.getDimension(R.dimen.activity_horizontal_margin).toInt().dpToPx()
+                rightMargin = activity.resources.getDimension(R.dimen.activity_horizontal_margin).toInt().dpToPx()
+                leaveButton.layoutParams = this
+            }
+            mainLayout.addView(leaveButton)
+            // The ad is placed below the leave button by its id, so the button is added to the
+            // same layout first.
+            activity.attachAdBelow(mainLayout, leaveButton)
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.welvonor.renrelix.activity.game;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.welvonor.renrelix.R;
+import com.google.firebase.database.u;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Ends the game from the server's winner value, showing victory or defeat to this player.
+ */
+public final class GameOverListener implements u {
+final IGameActivity activity;
+
+GameOverListener(IGameActivity activity) {
+  this.activity = activity;
+}
+
+public void a(com.google.firebase.database.b_2 dataSnapshot) {
+  Intrinsics.checkParameterIsNotNull(dataSnapshot, "dataSnapshot");
+  // Ignored until local setup is finished, so an early winner value has no effect.
+  if(this.activity.getGame().isFinished()) {
+    String winner = (String)dataSnapshot.a(String.class);
+    // Turn and game-over flags are cleared before the outcome is shown so no further moves are
+    // accepted.
+    this.activity.setMyTurn(false);
+    this.activity.setGameOver(true);
+    TextView playerView;
+    // Win only when the winner equals this player's turn key; a null or different value shows the
+    // loss message.
+    if(Intrinsics.areEqual((Object)IGameActivity.getPlayerTurn(this.activity), (Object)winner)) {
+      Toast.makeText(this.activity.getBaseActivity(), (CharSequence)this.activity.getResources().getString(R.string.game_victory_message), 1).show();
+      playerView = IGameActivity.getCurrentPlayerView(this.activity);
+      if(playerView == null) {
+        Intrinsics.throwNpe();
+      }
+
+      playerView.setText((CharSequence)this.activity.getResources().getString(R.string.game_victory_message));
+    } else {
+      Toast.makeText(this.activity.getBaseActivity(), (CharSequence)this.activity.getResources().getString(R.string.game_lose_message), 1).show();
+      playerView = IGameActivity.getCurrentPlayerView(this.activity);
+      if(playerView == null) {
+        Intrinsics.throwNpe();
+      }
+
+      playerView.setText((CharSequence)this.activity.getResources().getString(R.string.game_lose_message));
+    }
+  }
+
+}
+
+public void a(com.google.firebase.database.c_2 databaseError) {
+  Intrinsics.checkParameterIsNotNull(databaseError, "databaseError");
+}
+}

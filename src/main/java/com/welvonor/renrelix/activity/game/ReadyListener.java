@@ -1,0 +1,49 @@
+package com.welvonor.renrelix.activity.game;
+
+import android.view.View;
+
+import renrelix.field.FieldFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Once the player's setup is complete, marks them ready on the server, reveals both boards and
+ * waits for the opponent.
+ */
+final class ReadyListener implements View.OnClickListener {
+final IGameActivity activity;
+
+ReadyListener(IGameActivity activity) {
+  this.activity = activity;
+}
+
+public final void onClick(View view) {
+  if(this.activity.getGame().hasWon()) {
+    this.activity.setMyTurn(false);
+    this.activity.getGame().setFinished(true);
+    // Writes true under PlayersReady for this player's turn key within the current game.
+    IGameActivity.getServerRef(this.activity).a(IGameActivity.getGameId(this.activity)).a("PlayersReady").a(IGameActivity.getPlayerTurn(this.activity)).a(true);
+    FieldFragment fragment = this.activity.getPrimaryFragment();
+    if(fragment == null) {
+      Intrinsics.throwNpe();
+    }
+
+    fragment.setRevealed(true);
+    fragment = this.activity.getSecondaryFragment();
+    if(fragment == null) {
+      Intrinsics.throwNpe();
+    }
+
+    fragment.setRevealed(true);
+    fragment = this.activity.getPrimaryFragment();
+    if(fragment == null) {
+      Intrinsics.throwNpe();
+    }
+
+    // Only the primary board's cells are reset after both boards are revealed.
+    fragment.resetCells();
+    IGameActivity.showWaitingState(this.activity);
+  }
+
+}
+}

@@ -1,0 +1,45 @@
+package com.welvonor.renrelix.activity.game;
+
+import com.google.firebase.database.u;
+
+import app.game.GameBase;
+import app.cell.CellChange;
+import app.cell.CellShoot;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Applies the opponent's shot to the local board and posts the result back, only while it is not
+ * my turn.
+ */
+public final class ShotListener implements u {
+final IGameActivity activity;
+
+ShotListener(IGameActivity activity) {
+  this.activity = activity;
+}
+
+public void a(com.google.firebase.database.b_2 dataSnapshot) {
+  Intrinsics.checkParameterIsNotNull(dataSnapshot, "dataSnapshot");
+  if(this.activity.isMyTurn() ^ true && this.activity.getGame().isFinished()) {
+    CellChange change = (CellChange)dataSnapshot.a(CellChange.class);
+    // A present but unparseable shot throws NullPointerException.
+    if(change == null) {
+      Intrinsics.throwNpe();
+    }
+
+    // A score of -1 or less skips the shot, so repeated events for the same cell are not fired
+    // twice.
+    if(this.activity.getGame().scoreAt(change.getPosX(), change.getPosY()) > -1) {
+      GameBase game = this.activity.getGame();
+      CellShoot shoot = game.fire(change.getPosX(), change.getPosY());
+      IGameActivity.getServerRef(this.activity).a(IGameActivity.getGameId(this.activity)).a("PlayerShoot").a(shoot);
+    }
+  }
+
+}
+
+public void a(com.google.firebase.database.c_2 databaseError) {
+  Intrinsics.checkParameterIsNotNull(databaseError, "databaseError");
+}
+}

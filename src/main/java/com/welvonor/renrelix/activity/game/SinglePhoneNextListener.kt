@@ -1,0 +1,46 @@
+package com.welvonor.renrelix.activity.game
+
+import android.view.View
+import android.widget.RelativeLayout
+import com.welvonor.renrelix.R
+
+/**
+ * Handles the next button: switches grids and sets up the game screen.
+ */
+internal class SinglePhoneNextListener constructor(private val activity: SinglePhoneMultiplayerActivity) : View.OnClickListener {
+
+    /**
+     * Works in two stages after a win. From the primary grid, it switches grids and shows the
+     * right field. From the other grid, it finishes the game and reveals both fields.
+     */
+    override fun onClick(v: View?) {
+        val gameState = activity.gameState!!
+        if (gameState.hasWon()) {
+            if (gameState.onPrimaryGrid) {
+                gameState.setOnPrimaryGrid(!gameState.onPrimaryGrid)
+                activity.showFragment(R.id.field_container, activity.rightFragment!!)
+            } else {
+                gameState.setOnPrimaryGrid(!gameState.onPrimaryGrid)
+                gameState.finished = true
+                activity.leftFragment!!.isRevealed = true
+                activity.rightFragment!!.isRevealed = true
+                activity.leftFragment!!.resetCells()
+                activity.rightFragment!!.resetCells()
+                val mainLayout = activity.findViewById<View>(R.id.control_area) as RelativeLayout
+                mainLayout.removeAllViews()
+                activity.showFragment(R.id.field_container, activity.rightFragment!!)
+                var text = activity.resources.getString(R.string.next)
+                activity.gameButton = activity.createButton(R.id.next_button, text, activity.buttonListener)
+                // The next button is added disabled. It still anchors the leave button, which is
+                // placed below it by id.
+                activity.gameButton!!.isEnabled = false
+                mainLayout.addView(activity.gameButton)
+                text = activity.resources.getString(R.string.leave)
+                val leaveButton = activity.createButton(R.id.leave_button, text, activity.clickListener, activity.gameButton!!.id)
+                mainLayout.addView(leaveButton)
+                // The ad goes below the leave button, so the order is next, then leave, then ad.
+                activity.attachAdBelow(mainLayout, leaveButton)
+            }
+        }
+    }
+}

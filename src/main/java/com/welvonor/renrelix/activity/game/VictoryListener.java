@@ -1,0 +1,45 @@
+package com.welvonor.renrelix.activity.game;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.welvonor.renrelix.R;
+import com.google.firebase.database.u;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Declares victory when the watched node disappears, unless this player left the game.
+ */
+public final class VictoryListener implements u {
+final IGameActivity activity;
+
+VictoryListener(IGameActivity activity) {
+  this.activity = activity;
+}
+
+public void a(com.google.firebase.database.b_2 dataSnapshot) {
+  Intrinsics.checkParameterIsNotNull(dataSnapshot, "dataSnapshot");
+  // dataSnapshot.a() false means the node is absent; that absence is treated as a win.
+  if(!IGameActivity.isGameLeft(this.activity) && !dataSnapshot.a()) {
+    this.activity.setGameOver(true);
+    // Shows the waiting state only when the game has not yet been marked finished locally.
+    if(this.activity.getGame().isFinished() ^ true) {
+      IGameActivity.showWaitingState(this.activity);
+    }
+
+    Toast.makeText(this.activity.getBaseActivity(), this.activity.getResources().getString(R.string.game_victory_message), 1).show();
+    TextView playerView = IGameActivity.getCurrentPlayerView(this.activity);
+    if(playerView == null) {
+      Intrinsics.throwNpe();
+    }
+
+    playerView.setText(this.activity.getResources().getString(R.string.game_victory_message));
+  }
+
+}
+
+public void a(com.google.firebase.database.c_2 databaseError) {
+  Intrinsics.checkParameterIsNotNull(databaseError, "databaseError");
+}
+}
