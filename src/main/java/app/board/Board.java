@@ -4,7 +4,7 @@ import app.ship.Ship;
 import app.cell.Cell;
 import app.cell.CellChange;
 import app.cell.CellShoot;
-import app.battleship.game.util.RandomUtil;
+import renrelix.app.core.util.RandomUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +27,8 @@ public final class Board {
 
     /**
      * Turns the hit cell negative (size 3 becomes -3), records it, then reports whether every part
-     * of the ship is now hit. It follows only the first hit neighbour it meets in the four
-     * straight directions and counts shipSize - 1 hit cells in a row from the shot. A size-1 ship
-     * sinks at once.
+     * of the ship is now hit. It counts the hit cells in a row from the shot in all four straight
+     * directions; ships never touch, so they all belong to this ship. A size-1 ship sinks at once.
      */
     private final boolean hitAndCheckSunk(int posX, int posY, List<CellChange> changes) {
         Integer[][] directions = new Integer[][]{new Integer[]{0, 1}, new Integer[]{1, 0},
@@ -41,35 +40,23 @@ public final class Board {
         if (shipSize == 1)
             return true;
 
-        // follow the first already hit neighbour and count the hit parts in that direction
+        // count the already hit parts in a row in each direction
+        int hitParts = 1;
         for (int dir = 0; dir <= 3; ++dir) {
             int cellx = directions[dir][0] + posX;
             int celly = directions[dir][1] + posY;
             // States from -1 to -4 mean an earlier hit on a ship part. Misses (-10) and sunk parts
             // (-12) are left out.
-            if (cellx > -1 && cellx < 10 && celly > -1 && celly < 10
-                && this.cells[cellx][celly].getState() < 0
-                && this.cells[cellx][celly].getState() > -5) {
-                int remaining = shipSize - 1;
-                // A size-2 ship with one hit neighbour is done. Larger ships go on checking
-                // further cells in the same direction.
-                if (remaining == 1)
-                    return true;
-                do {
-                    cellx += directions[dir][0];
-                    celly += directions[dir][1];
-                    // Any cell off the board, intact or water before the count is reached means
-                    // the ship is still afloat.
-                    if (celly <= -1 || celly >= 10 || cellx <= -1 || cellx >= 10
-                        || this.cells[cellx][celly].getState() >= 0
-                        || this.cells[cellx][celly].getState() <= -5)
-                        return false;
-                } while (--remaining != 1);
-                return true;
+            while (cellx > -1 && cellx < 10 && celly > -1 && celly < 10
+                   && this.cells[cellx][celly].getState() < 0
+                   && this.cells[cellx][celly].getState() > -5) {
+                ++hitParts;
+                cellx += directions[dir][0];
+                celly += directions[dir][1];
             }
         }
 
-        return false;
+        return hitParts == shipSize;
     }
 
     /**
@@ -78,9 +65,6 @@ public final class Board {
      * revisited, so the recursion stops.
      */
     private final void markSunkShip(int posX, int posY, List<CellChange> changes) {
-        // Takes the negative hit state, for example -3 for a size-3 ship. It runs once for each
-        // sunk part, not once for each ship.
-        this.shipCounter.decrementCount(this.cells[posX][posY].getState());
         this.cells[posX][posY].setState(-12);
         changes.add(new CellChange(posX, posY, -12));
 
@@ -218,8 +202,11 @@ public final class Board {
         if (this.cells[posX][posY].getState() > 0) {
             nextAttack = true;
             this.lastHit = this.cells[posX][posY].getState();
-            if (this.hitAndCheckSunk(posX, posY, changes))
+            if (this.hitAndCheckSunk(posX, posY, changes)) {
+                // Counted once for each sunk ship, with the negative hit state such as -3.
+                this.shipCounter.decrementCount(-this.lastHit);
                 this.markSunkShip(posX, posY, changes);
+            }
 
             // Counts every hit. The 20-hit target equals 4*1 + 3*2 + 2*3 + 1*4 ship parts.
             ++this.hits;
@@ -276,9 +263,9 @@ public final class Board {
                 // Random tries repeat until one placement succeeds. The loop does not end if no
                 // valid spot remains.
                 do {
-                    int x = RandomUtil.randomInt(0, 9);
-                    int y = RandomUtil.randomInt(0, 9);
-                    int NS = RandomUtil.randomInt(0, 1);
+                    int x = RandomUtil.nextInt(0, 9);
+                    int y = RandomUtil.nextInt(0, 9);
+                    int NS = RandomUtil.nextInt(0, 1);
                     List<CellChange> shipDelta = this.placeShip(new Ship(x, y, i, NS));
                     empty = shipDelta.isEmpty();
                     deltaReporter.addAll(shipDelta);
@@ -355,7 +342,7 @@ public final class Board {
 
         /**
          * Receives a hit state such as -3 and negates it to find the size. It is called once for
-         * each sunk part, so a sunk size-3 ship lowers size3Remaining by 3.
+         * each sunk ship.
          */
         public final void decrementCount(int sink) {
             switch (sink * -1) {

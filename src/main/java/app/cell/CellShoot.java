@@ -15,6 +15,8 @@ public final class CellShoot {
     private boolean          killed;
     private long             timestamp;
 
+    public CellShoot() {}
+
     public CellShoot(List<CellChange> delta, boolean lose) {
         this(delta, lose, false);
     }

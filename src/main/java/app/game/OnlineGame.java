@@ -48,7 +48,9 @@ public final class OnlineGame extends GameBase {
 
     @Override
     public List<CellChange> getAllShips() {
-        // Unlike the other games, the board is not reset before random placement.
-        return getPrimaryField().randomlyPlaceShips();
+        // The board is reset before random placement, as in the other games.
+        List<CellChange> changes = getPrimaryField().reset();
+        changes.addAll(getPrimaryField().randomlyPlaceShips());
+        return changes;
     }
 }

@@ -1,6 +1,6 @@
 package app.version;
 
-import com.google.firebase.components.q;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -44,11 +44,11 @@ public class UserAgentProvider implements UserAgent {
     /**
      * Declares a UserAgent component that depends on the set of all LibraryVersion entries.
      */
-    public static com.google.firebase.components.e<UserAgent> getComponent() {
-        com.google.firebase.components.e.a_2 builder = com.google.firebase.components.e.a(UserAgent.class);
-        builder.a(q.c(LibraryVersion.class));
-        builder.a(VersionComponentFactory.getInstance());
-        return builder.b();
+    public static com.google.firebase.components.Component<UserAgent> getComponent() {
+        com.google.firebase.components.Component.Builder<UserAgent> builder = com.google.firebase.components.Component.builder(UserAgent.class);
+        builder.add(Dependency.setOf(LibraryVersion.class));
+        builder.factory(VersionComponentFactory.getInstance());
+        return builder.build();
     }
 
     public String getUserAgent() {

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import app.board.Board
 import app.cell.CellChange
-import util.RandomUtil
+import renrelix.app.core.util.RandomUtil
 import com.welvonor.renrelix.R
 
 /**
@@ -52,7 +52,7 @@ class FieldFragment : Fragment(), Cloneable {
     /**
      * When false, every nonzero state draws as a ship and no shot results are shown.
      */
-    var revealed = false
+    var isRevealed = false
 
     private val handler: Handler
 
@@ -79,7 +79,7 @@ class FieldFragment : Fragment(), Cloneable {
     private fun setCellImage(view: ImageView, i: Int, showShip: Boolean, delayed: Boolean) {
         // States -1 to -4 show as hurt; -10 is a miss, -12 a destroyed ship; anything unmatched
         // falls back to the blank image.
-        if (revealed) {
+        if (isRevealed) {
             if (i < 0 && i > -5) {
                 setCellImageDelayed(delayed, view, R.drawable.hurt)
             } else if (i > 0 && showShip) {

@@ -2,7 +2,7 @@ package app.game.ai;
 
 import app.board.Board;
 import app.cell.CellShoot;
-import app.naval.core.util.RandomUtil;
+import renrelix.app.core.util.RandomUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public final class ParityStrategy extends ShotStrategy {
             }
             result.getDeltaList().addAll(step.getDeltaList());
             result.setLose(getBoard().isWon());
-        } while (step.getKilled() && step.isLost());
+        } while (step.getKilled() && !step.isLost());
         return result;
     }
 }

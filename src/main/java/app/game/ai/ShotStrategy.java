@@ -2,7 +2,7 @@ package app.game.ai;
 
 import app.board.Board;
 import app.cell.CellShoot;
-import app.naval.core.util.RandomUtil;
+import renrelix.app.core.util.RandomUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -101,11 +101,10 @@ public abstract class ShotStrategy {
         int before;
         boolean killed;
         do {
-            // deltaX becomes -1, 0 or 1; XOR with 1 maps 0 to 1 and ±1 to 1 or 0, so the step is
-            // always orthogonal or, when deltaX is ±1, possibly diagonal with deltaY 0 after XOR
-            // of -1 giving -2.
+            // deltaX becomes -1, 0 or 1; XOR of its size with 1 maps 0 to 1 and ±1 to 0, so the
+            // step is always to a straight neighbour.
             deltaX = RandomUtil.nextInt(1, 2) - RandomUtil.nextInt(1, 2);
-            deltaY = deltaX ^ 1;
+            deltaY = Math.abs(deltaX) ^ 1;
             deltaX *= randomSign();
             deltaY *= randomSign();
 
@@ -156,8 +155,15 @@ public abstract class ShotStrategy {
             deltaY = -deltaY;
             col += deltaY;
         }
-        // Already-shot cells are walked over by recursion until an unshot cell on the line is
-        // found.
+        // Hit parts are walked over by recursion until an unshot cell on the line is found. A miss
+        // or a sunk part ends the ship there: go back to the first hit and reverse.
+        if (board.getCellState(row, col) < -4) {
+            currentX = savedX;
+            currentY = savedY;
+            deltaX = -deltaX;
+            deltaY = -deltaY;
+            return continueTrack();
+        }
         if (board.getCellState(row, col) < 0) {
             currentX += deltaX;
             currentY += deltaY;
@@ -175,10 +181,10 @@ public abstract class ShotStrategy {
                 state = 1;
                 savedX = -1;
                 savedY = -1;
-                killed = false;
+                killed = true;
                 hitStreak = 0;
             } else {
-                killed = false;
+                killed = true;
             }
         } else if (board.getLastHit() == hitStreak) {
             state = 1;

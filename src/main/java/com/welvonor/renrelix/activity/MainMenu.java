@@ -12,11 +12,11 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.ids.ViewIds;
 import renrelix.menu.StartMenuFragment;
-import app.renrelix.core.util.RandomUtil;
+import renrelix.app.core.util.RandomUtil;
 
 import com.welvonor.renrelix.R;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.HashMap;
 
@@ -69,14 +69,14 @@ public final class MainMenu extends AppCompatActivity {
         // Screen density is handed to RandomUtil here before any use of it in the menu.
         RandomUtil.setDensity(resources.getDisplayMetrics().density);
         // Ads are initialised with the app id before the first ad request below.
-        i.a(this.getApplicationContext(), this.getResources().getString(R.string.app_adb_id));
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+        MobileAds.initialize(this.getApplicationContext(), this.getResources().getString(R.string.app_adb_id));
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         // The ad view must exist in the layout; a missing view throws NullPointerException.
         AdView adView = (AdView)this.findCachedViewById(ViewIds.advertising_main);
         if(adView == null) {
             Intrinsics.throwNpe();
         }
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
     }
 
@@ -89,7 +89,7 @@ public final class MainMenu extends AppCompatActivity {
             Intrinsics.throwNpe();
         }
 
-        adView.a();
+        adView.destroy();
         super.onDestroy();
     }
 
@@ -102,7 +102,7 @@ public final class MainMenu extends AppCompatActivity {
             Intrinsics.throwNpe();
         }
 
-        adView.b();
+        adView.pause();
         super.onPause();
     }
 
@@ -119,7 +119,7 @@ public final class MainMenu extends AppCompatActivity {
             if(adView == null) {
                 Intrinsics.throwNpe();
             }
-            ((AdView) adView).c();
+            ((AdView) adView).resume();
             adView = (AdView)this.findCachedViewById(ViewIds.advertising_main);
             if(adView == null) {
                 Intrinsics.throwNpe();

@@ -77,9 +77,9 @@ class AIGameActivity : BaseGameActivity() {
         secondaryFieldFragment = FieldFragment.create(this)
 
         // The player's own board is shown openly only once placement is finished.
-        primaryFieldFragment!!.setRevealed(game!!.isFinished())
+        primaryFieldFragment!!.isRevealed = game!!.isFinished()
         // The secondary board is always revealed.
-        secondaryFieldFragment!!.setRevealed(true)
+        secondaryFieldFragment!!.isRevealed = true
 
         val orientationBtn = findViewById<View>(R.id.orientation) as ImageView
         orientationBtn.setOnClickListener(ShipOrientationListener(this))
@@ -91,9 +91,9 @@ class AIGameActivity : BaseGameActivity() {
         shoot.setOnClickListener(AiRandomShipsListener(this))
 
         val autoBtn = findViewById<View>(R.id.start) as Button
-        autoBtn.setOnClickListener(AiStartListener(this))
+        autoBtn.setOnClickListener(AiGameOverListener(this))
 
-        replaceFragment(R.id.field_container, primaryFieldFragment!!)
+        showFragment(R.id.field_container, primaryFieldFragment!!)
     }
 
     private inner class ShootTask : AsyncTask<Int, Void, CellShoot>() {
@@ -104,7 +104,7 @@ class AIGameActivity : BaseGameActivity() {
 
         override fun onPostExecute(cellShoot: CellShoot) {
             secondaryFieldFragment!!.updateCells(cellShoot.deltaList)
-            replaceFragment(R.id.field_container, secondaryFieldFragment!!)
+            showFragment(R.id.field_container, secondaryFieldFragment!!)
             if (cellShoot.isLost) {
                 onVictory()
             } else {

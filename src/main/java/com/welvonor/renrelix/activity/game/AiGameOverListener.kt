@@ -11,14 +11,14 @@ import renrelix.app.core.util.dpToPx
 internal class AiGameOverListener constructor(private val activity: AIGameActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val gameState = activity.gameState!!
+        val gameState = activity.game!!
         if (gameState.hasWon()) {
-            gameState.finished = true
-            activity.leftFragment!!.isRevealed = true
+            gameState.isFinished = true
+            activity.primaryFieldFragment!!.isRevealed = true
             val mainLayout = activity.findViewById<View>(R.id.control_area) as RelativeLayout
             // The in-game controls are cleared so only the leave button and the ad remain.
             mainLayout.removeAllViews()
-            activity.showFragment(R.id.field_container, activity.rightFragment!!)
+            activity.showFragment(R.id.field_container, activity.secondaryFieldFragment!!)
             val text = activity.resources.getString(R.string.leave)
             val leaveButton = activity.createButton(R.id.leave_button, text, activity.clickListener)
             (leaveButton.layoutParams as RelativeLayout.LayoutParams).apply {

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows every ship cell from getAllShips on whichever board the game currently has active.
  */
 final class AiRandomShipsListener implements View.OnClickListener {
-  final AIGameActivity activity;
+  final BaseGameActivity activity;
   
-  AiRandomShipsListener(AIGameActivity activity) {
+  AiRandomShipsListener(BaseGameActivity activity) {
     this.activity = activity;
   }
   

@@ -7,12 +7,15 @@ import android.view.View
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.Toast
-import androidx.appcompat.app.m
-import b.k.a.A
-import b.k.a.h
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
 import com.welvonor.renrelix.R
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.ads.e_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.InterstitialAd
+import com.google.android.gms.ads.MobileAds
 import app.game.GameBase
 import renrelix.field.FieldFragment
 import renrelix.field.FieldFragment.CellListener
@@ -21,12 +24,12 @@ import renrelix.app.core.util.toPx
 /**
  * Describes basic controls of game activity: next, leave, etc.
  */
-abstract class BaseGameActivity : m(), CellListener {
+abstract class BaseGameActivity : AppCompatActivity(), CellListener {
 
     /**
      * Created and given its unit id in onCreate; any use before that throws.
      */
-    private lateinit var adSplash: com.google.android.gms.ads.a.f
+    private lateinit var adSplash: InterstitialAd
     /**
      * Set on ACTION_DOWN and read on the matching ACTION_UP to measure the horizontal swipe.
      */
@@ -35,16 +38,19 @@ abstract class BaseGameActivity : m(), CellListener {
     /**
      * Parent game activity.
      */
-    protected var parentActivity: BaseGameActivity? = null
-    internal var gameState: GameBase? = null
+    @get:JvmName("getBaseActivity")
+    var parentActivity: BaseGameActivity? = null
+    var game: GameBase? = null
     /**
      * The reference to left field.
      */
-    internal var leftFragment: FieldFragment? = null
+    @get:JvmName("getPrimaryFragment")
+    var primaryFieldFragment: FieldFragment? = null
     /**
      * The reference to right field.
      */
-    internal var rightFragment: FieldFragment? = null
+    @get:JvmName("getSecondaryFragment")
+    var secondaryFieldFragment: FieldFragment? = null
     /**
      * Revealed field shown by swiping once the game is finished.
      */
@@ -55,8 +61,14 @@ abstract class BaseGameActivity : m(), CellListener {
      * turn.
      */
     private var flipped: Boolean = false
-    protected var touchEnabled = true
-    protected var gameFinished = false
+    /**
+     * Whether taps on the board are taken.
+     */
+    @get:JvmName("isMyTurn")
+    @set:JvmName("setMyTurn")
+    var inputEnabled = true
+    @set:JvmName("setGameOver")
+    var gameFinished = false
     /**
      * By default we use north-south orientation
      */
@@ -92,7 +104,7 @@ abstract class BaseGameActivity : m(), CellListener {
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
         layoutParams.setMargins(0, 10.0.toPx(), 0, 0)
         adView.layoutParams = layoutParams
-        adView.setAdSize(e_2.g)
+        adView.setAdSize(AdSize.BANNER)
         adView.setAdUnitId(resources.getString(R.string.game_page_ads_block))
         return adView
     }
@@ -103,7 +115,7 @@ abstract class BaseGameActivity : m(), CellListener {
      */
     private fun showLoseMessage() {
         if (!gameFinished) {
-            if (gameState!!.finished) {
+            if (game!!.isFinished) {
                 Toast.makeText(parentActivity, resources.getString(R.string.game_lose_message), Toast.LENGTH_SHORT).show()
             }
         }
@@ -111,9 +123,9 @@ abstract class BaseGameActivity : m(), CellListener {
 
     private fun loadAdSplash() {
         // Create ad request.
-        val adRequestSplash = com.google.android.gms.ads.a.d_2.a_2().a()
+        val adRequestSplash = AdRequest.Builder().build()
         // Begin loading the splash ad.
-        adSplash.a(adRequestSplash)
+        adSplash.loadAd(adRequestSplash)
     }
 
     /**
@@ -147,32 +159,32 @@ abstract class BaseGameActivity : m(), CellListener {
      * @param containerID Resource id of container where to show fragment.
      * @param fragment    Fragment to be shown.
      */
-    internal fun showFragment(containerID: Int, fragment: h) {
-        val transaction: A = d().a()
-        transaction.b(containerID, fragment)
-        transaction.a()
+    internal fun showFragment(containerID: Int, fragment: Fragment) {
+        val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+        transaction.replace(containerID, fragment)
+        transaction.commit()
     }
 
-    protected fun showFragmentWithFlip(containerID: Int, fragment: h?, clockwise: Boolean) {
-        val transaction: A = d().a()
+    protected fun showFragmentWithFlip(containerID: Int, fragment: Fragment?, clockwise: Boolean) {
+        val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         // Clockwise passes the right-flip animators first and the left-flip ones second; the other
         // direction swaps the pairs.
         if (clockwise) {
-            transaction.a(R.animator.card_flip_right_in, R.animator.card_flip_right_out, R.animator.card_flip_left_in,
+            transaction.setCustomAnimations(R.animator.card_flip_right_in, R.animator.card_flip_right_out, R.animator.card_flip_left_in,
                     R.animator.card_flip_left_out)
         } else {
-            transaction.a(R.animator.card_flip_left_in, R.animator.card_flip_left_out, R.animator.card_flip_right_in,
+            transaction.setCustomAnimations(R.animator.card_flip_left_in, R.animator.card_flip_left_out, R.animator.card_flip_right_in,
                     R.animator.card_flip_right_out)
         }
         // Throws if no fragment is given.
-        transaction.b(containerID, fragment!!)
-        transaction.a()
+        transaction.replace(containerID, fragment!!)
+        transaction.commit()
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         // Swipes are tracked only after the game is finished. Every event still goes to super
         // below, so the field keeps receiving touches.
-        if (gameState!!.finished) {
+        if (game!!.isFinished) {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     //when user first touches the screen we get x coordinate
@@ -191,13 +203,13 @@ abstract class BaseGameActivity : m(), CellListener {
                         showFragmentWithFlip(R.id.field_container, boardFragment, false)
                         // The board is given the currently active field each time it is flipped
                         // in.
-                        boardFragment!!.pendingField = gameState!!.activeField()
+                        boardFragment!!.pendingField = game!!.activeField()
                     } else if (swipeWidth < -200 && flipped) {
                         //if sweep right to left go to previous page
                         flipped = false
                         // Goes back to the field for the grid currently in play: right when on the
                         // primary grid, otherwise left.
-                        showFragmentWithFlip(R.id.field_container, if (gameState!!.onPrimaryGrid) rightFragment else leftFragment, true)
+                        showFragmentWithFlip(R.id.field_container, if (game!!.isOnPrimaryGrid) secondaryFieldFragment else primaryFieldFragment, true)
                     }
                 }
             }
@@ -222,18 +234,37 @@ abstract class BaseGameActivity : m(), CellListener {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Created once and kept revealed. Every swipe reuses this instance.
-        boardFragment = FieldFragment.newInstance(this as CellListener)
+        boardFragment = FieldFragment.create(this as CellListener)
         boardFragment!!.isRevealed = true
         // loading ads block
-        com.google.android.gms.ads.i.a(applicationContext, resources.getString(R.string.app_adb_id))
+        MobileAds.initialize(applicationContext, resources.getString(R.string.app_adb_id))
         mAdView = createAdView()
-        val adRequest: com.google.android.gms.ads.d_2 = com.google.android.gms.ads.d_2.a_2().a()
-        mAdView.a(adRequest)
-        adSplash = com.google.android.gms.ads.a.f(this)
-        adSplash.a(resources.getString(R.string.splash_page_ads_block))
+        val adRequest: AdRequest = AdRequest.Builder().build()
+        mAdView.loadAd(adRequest)
+        adSplash = InterstitialAd(this)
+        adSplash.setAdUnitId(resources.getString(R.string.splash_page_ads_block))
         // adSplash must be constructed and given its unit id before this load.
         loadAdSplash()
     }
 
-    companion object
+    /**
+     * Keeps the game activity that the listeners reach as the base activity.
+     */
+    fun initGame(activity: BaseGameActivity) {
+        parentActivity = activity
+    }
+
+    /**
+     * Only the online game has a game to leave.
+     */
+    internal open fun leaveGame() {
+    }
+
+    companion object {
+        @JvmStatic
+        fun leaveGame(activity: BaseGameActivity) = activity.leaveGame()
+
+        @JvmStatic
+        fun getSplashAd(activity: BaseGameActivity) = activity.adSplash
+    }
 }

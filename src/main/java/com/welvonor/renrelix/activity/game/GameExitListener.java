@@ -24,7 +24,7 @@ final class GameExitListener implements View.OnClickListener {
     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences((Context)this.activity.getBaseActivity());
     // Splash ads default to enabled when the preference has never been set.
     if(preferences.getBoolean("pref_advertising_splash_enabled", true)) {
-      BaseGameActivity.getSplashAd(this.activity).a();
+      BaseGameActivity.getSplashAd(this.activity).show();
     }
     
     Activity baseActivity = this.activity.getBaseActivity();

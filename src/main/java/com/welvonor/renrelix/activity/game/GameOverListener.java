@@ -4,25 +4,25 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.welvonor.renrelix.R;
-import com.google.firebase.database.u;
+import com.google.firebase.database.ValueEventListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends the game from the server's winner value, showing victory or defeat to this player.
  */
-public final class GameOverListener implements u {
+public final class GameOverListener implements ValueEventListener {
 final IGameActivity activity;
 
 GameOverListener(IGameActivity activity) {
   this.activity = activity;
 }
 
-public void a(com.google.firebase.database.b_2 dataSnapshot) {
+public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
   Intrinsics.checkParameterIsNotNull(dataSnapshot, "dataSnapshot");
   // Ignored until local setup is finished, so an early winner value has no effect.
   if(this.activity.getGame().isFinished()) {
-    String winner = (String)dataSnapshot.a(String.class);
+    String winner = (String)dataSnapshot.getValue(String.class);
     // Turn and game-over flags are cleared before the outcome is shown so no further moves are
     // accepted.
     this.activity.setMyTurn(false);
@@ -51,7 +51,7 @@ public void a(com.google.firebase.database.b_2 dataSnapshot) {
 
 }
 
-public void a(com.google.firebase.database.c_2 databaseError) {
+public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
   Intrinsics.checkParameterIsNotNull(databaseError, "databaseError");
 }
 }

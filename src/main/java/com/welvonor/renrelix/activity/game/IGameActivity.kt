@@ -73,7 +73,7 @@ class IGameActivity : BaseGameActivity() {
         initGame(this)
         setupControls()
         listenToGame()
-        replaceFragment(R.id.field_container, primaryFieldFragment!!)
+        showFragment(R.id.field_container, primaryFieldFragment!!)
     }
 
     override fun onDestroy() {
@@ -88,11 +88,11 @@ class IGameActivity : BaseGameActivity() {
         game = OnlineGame(gameId!!)
         primaryFieldFragment = FieldFragment.create(this)
         secondaryFieldFragment = FieldFragment.create(this)
-        primaryFieldFragment!!.setRevealed(game!!.isFinished())
-        secondaryFieldFragment!!.setRevealed(game!!.isFinished())
+        primaryFieldFragment!!.isRevealed = game!!.isFinished()
+        secondaryFieldFragment!!.isRevealed = game!!.isFinished()
 
         val orientationBtn = findViewById<View>(R.id.orientation) as ImageView
-        orientationBtn.setOnClickListener(GameOrientationListener(this))
+        orientationBtn.setOnClickListener(CompassToggleListener(this))
 
         val delBtn = findViewById<View>(R.id.reset)
         delBtn.setOnClickListener(PlaceShipsListener(this))
@@ -110,19 +110,19 @@ class IGameActivity : BaseGameActivity() {
         // attached, so stale values from an earlier round are not replayed.
         serverRef!!.child(gameId!!).child("PlayersReady").child(playerTurn!!).setValue(false)
         serverRef!!.child(gameId!!).child("PlayerShoot").setValue(CellShoot(ArrayList(), false, false))
-        serverRef!!.child(gameId!!).a(VictoryListener(this))
-        serverRef!!.child(gameId!!).child("PlayersReady").child("CurrentPlayer").a(TurnListener(this))
-        serverRef!!.child(gameId!!).child("Move").a(ShotListener(this))
-        serverRef!!.child(gameId!!).child("PlayerShoot").a(ShotResultListener(this))
-        serverRef!!.child(gameId!!).child("Winner").a(GameOverListener(this))
+        serverRef!!.child(gameId!!).addValueEventListener(VictoryListener(this))
+        serverRef!!.child(gameId!!).child("PlayersReady").child("CurrentPlayer").addValueEventListener(TurnListener(this))
+        serverRef!!.child(gameId!!).child("Move").addValueEventListener(ShotListener(this))
+        serverRef!!.child(gameId!!).child("PlayerShoot").addValueEventListener(ShotResultListener(this))
+        serverRef!!.child(gameId!!).child("Winner").addValueEventListener(GameOverListener(this))
     }
 
-    private fun leaveGame() {
+    override fun leaveGame() {
         // Both flags are set before the server call so the listeners can tell a deliberate exit
         // from a loss.
         gameLeft = true
         gameFinished = true
-        serverRef!!.child(gameId!!).e()
+        serverRef!!.child(gameId!!).removeValue()
     }
 
     private fun showWaitingState() {
@@ -130,13 +130,36 @@ class IGameActivity : BaseGameActivity() {
         // The placement controls are swapped for a single leave button while the opponent is still
         // setting up.
         controlArea.removeAllViews()
-        replaceFragment(R.id.field_container, secondaryFieldFragment!!)
+        showFragment(R.id.field_container, secondaryFieldFragment!!)
         val leaveText = resources.getString(R.string.leave)
-        val leaveButton = createButton(R.id.leave_button, leaveText, leaveListener)
+        val leaveButton = createButton(R.id.leave_button, leaveText, clickListener)
         controlArea.addView(leaveButton)
         currentPlayerView = findViewById<View>(R.id.current_player) as TextView
         currentPlayerView!!.text = resources.getString(R.string.waiting_for_oppisite_player)
-        placeLeaveButton(controlArea, leaveButton)
+        attachAdBelow(controlArea, leaveButton)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getPlayerTurn(activity: IGameActivity) = activity.playerTurn
+
+        @JvmStatic
+        fun getOppositePlayer(activity: IGameActivity) = activity.oppositePlayer
+
+        @JvmStatic
+        fun getGameId(activity: IGameActivity) = activity.gameId
+
+        @JvmStatic
+        fun getServerRef(activity: IGameActivity) = activity.serverRef!!
+
+        @JvmStatic
+        fun getCurrentPlayerView(activity: IGameActivity) = activity.currentPlayerView
+
+        @JvmStatic
+        fun isGameLeft(activity: IGameActivity) = activity.gameLeft
+
+        @JvmStatic
+        fun showWaitingState(activity: IGameActivity) = activity.showWaitingState()
     }
 
 }

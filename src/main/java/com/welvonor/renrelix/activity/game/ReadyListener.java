@@ -22,7 +22,9 @@ public final void onClick(View view) {
     this.activity.setMyTurn(false);
     this.activity.getGame().setFinished(true);
     // Writes true under PlayersReady for this player's turn key within the current game.
-    IGameActivity.getServerRef(this.activity).a(IGameActivity.getGameId(this.activity)).a("PlayersReady").a(IGameActivity.getPlayerTurn(this.activity)).a(true);
+    IGameActivity.getServerRef(this.activity).child(IGameActivity.getGameId(this.activity)).child("PlayersReady").child(IGameActivity.getPlayerTurn(this.activity)).setValue(true);
+    // The turn goes to the other player, so the last to be ready gives the first turn to the one who waited.
+    IGameActivity.getServerRef(this.activity).child(IGameActivity.getGameId(this.activity)).child("PlayersReady").child("CurrentPlayer").setValue(IGameActivity.getOppositePlayer(this.activity));
     FieldFragment fragment = this.activity.getPrimaryFragment();
     if(fragment == null) {
       Intrinsics.throwNpe();

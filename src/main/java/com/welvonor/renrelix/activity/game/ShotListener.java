@@ -1,6 +1,6 @@
 package com.welvonor.renrelix.activity.game;
 
-import com.google.firebase.database.u;
+import com.google.firebase.database.ValueEventListener;
 
 import app.game.GameBase;
 import app.cell.CellChange;
@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Applies the opponent's shot to the local board and posts the result back, only while it is not
  * my turn.
  */
-public final class ShotListener implements u {
+public final class ShotListener implements ValueEventListener {
 final IGameActivity activity;
 
 ShotListener(IGameActivity activity) {
   this.activity = activity;
 }
 
-public void a(com.google.firebase.database.b_2 dataSnapshot) {
+public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
   Intrinsics.checkParameterIsNotNull(dataSnapshot, "dataSnapshot");
   if(this.activity.isMyTurn() ^ true && this.activity.getGame().isFinished()) {
-    CellChange change = (CellChange)dataSnapshot.a(CellChange.class);
+    CellChange change = (CellChange)dataSnapshot.getValue(CellChange.class);
     // A present but unparseable shot throws NullPointerException.
     if(change == null) {
       Intrinsics.throwNpe();
@@ -33,13 +33,13 @@ public void a(com.google.firebase.database.b_2 dataSnapshot) {
     if(this.activity.getGame().scoreAt(change.getPosX(), change.getPosY()) > -1) {
       GameBase game = this.activity.getGame();
       CellShoot shoot = game.fire(change.getPosX(), change.getPosY());
-      IGameActivity.getServerRef(this.activity).a(IGameActivity.getGameId(this.activity)).a("PlayerShoot").a(shoot);
+      IGameActivity.getServerRef(this.activity).child(IGameActivity.getGameId(this.activity)).child("PlayerShoot").setValue(shoot);
     }
   }
 
 }
 
-public void a(com.google.firebase.database.c_2 databaseError) {
+public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
   Intrinsics.checkParameterIsNotNull(databaseError, "databaseError");
 }
 }

@@ -16,11 +16,11 @@ import com.welvonor.renrelix.R
  * Two-player game on one device; the players take turns at the same screen.
  */
 class SinglePhoneMultiplayerActivity : BaseGameActivity() {
-    private var gameButton: Button? = null
+    internal var gameButton: Button? = null
     /**
      * A single listener instance is kept so the same handler can be attached to the button again.
      */
-    private val buttonListener: View.OnClickListener = SwitchBoardListener(this)
+    internal val buttonListener: View.OnClickListener = SwitchBoardListener(this)
 
     /**
      * Despite the name this places a ship on the active player's board; spinner position 0 maps to
@@ -63,7 +63,7 @@ class SinglePhoneMultiplayerActivity : BaseGameActivity() {
                     fragment = primaryFieldFragment!!
                     fragment.updateCells(shootMsg.deltaList)
                 }
-                replaceFragment(R.id.field_container, fragment)
+                showFragment(R.id.field_container, fragment)
                 if (shootMsg.isLost) {
                     onVictory()
                 } else {
@@ -89,25 +89,30 @@ class SinglePhoneMultiplayerActivity : BaseGameActivity() {
         primaryFieldFragment = FieldFragment.create(this)
         secondaryFieldFragment = FieldFragment.create(this)
         // Both boards start hidden until placement is finished.
-        primaryFieldFragment!!.setRevealed(game!!.isFinished())
-        secondaryFieldFragment!!.setRevealed(game!!.isFinished())
+        primaryFieldFragment!!.isRevealed = game!!.isFinished()
+        secondaryFieldFragment!!.isRevealed = game!!.isFinished()
 
         val orientationBtn = findViewById<View>(R.id.orientation) as ImageView
-        orientationBtn.setOnClickListener(SinglePhoneOrientationListener(this))
+        orientationBtn.setOnClickListener(SinglePhoneCompassListener(this))
 
         val delBtn = findViewById<View>(R.id.reset)
         delBtn.setOnClickListener(SinglePhonePlaceShipsListener(this))
 
         val shoot = findViewById<View>(R.id.random) as Button
-        shoot.setOnClickListener(SinglePhoneRandomShipsListener(this))
+        shoot.setOnClickListener(AiRandomShipsListener(this))
 
         val autoBtn = findViewById<View>(R.id.start) as Button
-        autoBtn.setOnClickListener(SinglePhoneReadyListener(this))
+        autoBtn.setOnClickListener(SinglePhoneNextListener(this))
 
         val turnLabel = findViewById<View>(R.id.current_player) as TextView
         // The turn label is hidden because both players share the screen.
         turnLabel.visibility = View.INVISIBLE
 
-        replaceFragment(R.id.field_container, primaryFieldFragment!!)
+        showFragment(R.id.field_container, primaryFieldFragment!!)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getGameButton(activity: SinglePhoneMultiplayerActivity) = activity.gameButton
     }
 }

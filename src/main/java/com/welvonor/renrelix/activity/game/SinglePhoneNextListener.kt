@@ -14,21 +14,21 @@ internal class SinglePhoneNextListener constructor(private val activity: SingleP
      * right field. From the other grid, it finishes the game and reveals both fields.
      */
     override fun onClick(v: View?) {
-        val gameState = activity.gameState!!
+        val gameState = activity.game!!
         if (gameState.hasWon()) {
-            if (gameState.onPrimaryGrid) {
-                gameState.setOnPrimaryGrid(!gameState.onPrimaryGrid)
-                activity.showFragment(R.id.field_container, activity.rightFragment!!)
+            if (gameState.isOnPrimaryGrid) {
+                gameState.setOnPrimaryGrid(!gameState.isOnPrimaryGrid)
+                activity.showFragment(R.id.field_container, activity.secondaryFieldFragment!!)
             } else {
-                gameState.setOnPrimaryGrid(!gameState.onPrimaryGrid)
-                gameState.finished = true
-                activity.leftFragment!!.isRevealed = true
-                activity.rightFragment!!.isRevealed = true
-                activity.leftFragment!!.resetCells()
-                activity.rightFragment!!.resetCells()
+                gameState.setOnPrimaryGrid(!gameState.isOnPrimaryGrid)
+                gameState.isFinished = true
+                activity.primaryFieldFragment!!.isRevealed = true
+                activity.secondaryFieldFragment!!.isRevealed = true
+                activity.primaryFieldFragment!!.resetCells()
+                activity.secondaryFieldFragment!!.resetCells()
                 val mainLayout = activity.findViewById<View>(R.id.control_area) as RelativeLayout
                 mainLayout.removeAllViews()
-                activity.showFragment(R.id.field_container, activity.rightFragment!!)
+                activity.showFragment(R.id.field_container, activity.secondaryFieldFragment!!)
                 var text = activity.resources.getString(R.string.next)
                 activity.gameButton = activity.createButton(R.id.next_button, text, activity.buttonListener)
                 // The next button is added disabled. It still anchors the leave button, which is

@@ -25,10 +25,10 @@ final class SwitchBoardListener implements View.OnClickListener {
     // primary grid.
     if(this.activity.getGame().isOnPrimaryGrid()) {
       BaseGameActivity gameActivity = this.activity;
-      gameActivity.showFragment(R.id.field_container, gameActivity.getSecondaryFragment(), true);
+      gameActivity.showFragmentWithFlip(R.id.field_container, gameActivity.getSecondaryFragment(), true);
     } else {
       BaseGameActivity gameActivity = this.activity;
-      gameActivity.showFragment(R.id.field_container, gameActivity.getPrimaryFragment(), true);
+      gameActivity.showFragmentWithFlip(R.id.field_container, gameActivity.getPrimaryFragment(), true);
     }
 
     Button gameButton = SinglePhoneMultiplayerActivity.getGameButton(this.activity);

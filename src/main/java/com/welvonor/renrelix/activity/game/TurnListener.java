@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.widget.TextView;
 
 import com.welvonor.renrelix.R;
-import com.google.firebase.database.u;
+import com.google.firebase.database.ValueEventListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Updates whose turn it is from the server's current-player value, only after local setup is
  * finished.
  */
-public final class TurnListener implements u {
+public final class TurnListener implements ValueEventListener {
 TurnListener(IGameActivity activity) {
   this.activity = activity;
 }
 
 final IGameActivity activity;
 
-public void a(com.google.firebase.database.b_2 dataSnapshot) {
+public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
   Intrinsics.checkParameterIsNotNull(dataSnapshot, "dataSnapshot");
   if(this.activity.getGame().isFinished()) {
-    String currentPlayer = (String)dataSnapshot.a(String.class);
+    String currentPlayer = (String)dataSnapshot.getValue(String.class);
     IGameActivity gameActivity = this.activity;
     // It is my turn only when the server value equals this player's own turn key; a null value
     // counts as the opponent's turn.
@@ -51,7 +51,7 @@ public void a(com.google.firebase.database.b_2 dataSnapshot) {
 
 }
 
-public void a(com.google.firebase.database.c_2 databaseError) {
+public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
   Intrinsics.checkParameterIsNotNull(databaseError, "databaseError");
 }
 }

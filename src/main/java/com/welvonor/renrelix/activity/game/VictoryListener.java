@@ -4,24 +4,24 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.welvonor.renrelix.R;
-import com.google.firebase.database.u;
+import com.google.firebase.database.ValueEventListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Declares victory when the watched node disappears, unless this player left the game.
  */
-public final class VictoryListener implements u {
+public final class VictoryListener implements ValueEventListener {
 final IGameActivity activity;
 
 VictoryListener(IGameActivity activity) {
   this.activity = activity;
 }
 
-public void a(com.google.firebase.database.b_2 dataSnapshot) {
+public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
   Intrinsics.checkParameterIsNotNull(dataSnapshot, "dataSnapshot");
-  // dataSnapshot.a() false means the node is absent; that absence is treated as a win.
-  if(!IGameActivity.isGameLeft(this.activity) && !dataSnapshot.a()) {
+  // dataSnapshot.exists() false means the node is absent; that absence is treated as a win.
+  if(!IGameActivity.isGameLeft(this.activity) && !dataSnapshot.exists()) {
     this.activity.setGameOver(true);
     // Shows the waiting state only when the game has not yet been marked finished locally.
     if(this.activity.getGame().isFinished() ^ true) {
@@ -39,7 +39,7 @@ public void a(com.google.firebase.database.b_2 dataSnapshot) {
 
 }
 
-public void a(com.google.firebase.database.c_2 databaseError) {
+public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
   Intrinsics.checkParameterIsNotNull(databaseError, "databaseError");
 }
 }

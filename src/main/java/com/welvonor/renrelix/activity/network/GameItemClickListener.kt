@@ -2,7 +2,7 @@ package com.welvonor.renrelix.activity.network
 
 import android.view.View
 import android.widget.AdapterView
-import com.welvonor.renrelix.bean.network.Player
+import app.player.Player
 
 class GameItemClickListener(private val menu: IGameSearchMenu): AdapterView.OnItemClickListener {
 
@@ -11,8 +11,8 @@ class GameItemClickListener(private val menu: IGameSearchMenu): AdapterView.OnIt
         // Only human entries other than the user's own can be joined.
         if (player.isHuman && menu.player != player) {
             val childUpdates = HashMap<String, Any?>()
-            childUpdates["/" + player.uuid + "/available"] = false
-            childUpdates["/" + menu.player.uuid + "/available"] = false
+            childUpdates["/" + player.uuid + "/human"] = false
+            childUpdates["/" + menu.player.uuid + "/human"] = false
             // Both entries are marked unavailable in one multi-path update.
             menu.gamesRef.updateChildren(childUpdates)
             menu.startGame("Player2", "Player1", player.uuid)

@@ -1,6 +1,6 @@
 package com.welvonor.renrelix.activity.network
 
-import com.welvonor.renrelix.bean.network.Player
+import app.player.Player
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -25,20 +25,20 @@ class GamesChildListener(private val menu: IGameSearchMenu): ChildEventListener 
     }
 
     /**
-     * A change to the host's own entry with isHuman false is taken as a joiner claiming it; the
-     * joiner itself is excluded by isJoining.
+     * A change to the host's own entry, found by its key, the host's uuid, with isHuman false is
+     * taken as a joiner claiming it; the joiner itself is excluded by isJoining.
      */
     override fun onChildChanged(dataSnapshot: DataSnapshot, prevChildKey: String?) {
 
         val player = dataSnapshot.getValue(Player::class.java)
 
         if (!player!!.isHuman) {
-            if (player == menu.player && !menu.isJoining) {
+            if (dataSnapshot.key == menu.player.uuid && !menu.isJoining) {
                 menu.gamesRef
                         .child(player.uuid)
                         .removeValue()
-                // Both removals target the same key, since the branch requires player to equal
-                // menu.player.
+                // Both removals target the same key, since the branch requires the entry's key to
+                // be menu.player's uuid.
                 menu.gamesRef
                         .child(menu.player.uuid)
                         .removeValue()

@@ -9,7 +9,7 @@ import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
 import com.welvonor.renrelix.R
 import com.welvonor.renrelix.activity.game.IGameActivity
-import com.welvonor.renrelix.bean.network.Player
+import app.player.Player
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 
