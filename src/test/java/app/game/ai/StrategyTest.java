@@ -1,0 +1,46 @@
+package app.game.ai;
+
+import static org.junit.Assert.assertTrue;
+
+import app.board.Board;
+import app.cell.CellShoot;
+
+import org.junit.Test;
+
+public class StrategyTest {
+
+    interface Maker {
+        ShotStrategy make(Board board);
+    }
+
+    /** Every turn ends, and the computer sinks a whole random fleet in at most 100 turns. */
+    private static void playsWholeGames(Maker maker) {
+        for (int game = 0; game < 300; game++) {
+            Board board = new Board();
+            board.randomlyPlaceShips();
+            ShotStrategy strategy = maker.make(board);
+            int turns = 0;
+            CellShoot turn;
+            do {
+                turn = strategy.takeTurn();
+                turns++;
+            } while (!turn.isLose() && turns <= 100);
+            assertTrue("game " + game + " took " + turns + " turns", board.isWon() && turns <= 100);
+        }
+    }
+
+    @Test(timeout = 20000)
+    public void easyPlaysWholeGames() {
+        playsWholeGames(SequentialStrategy::new);
+    }
+
+    @Test(timeout = 20000)
+    public void mediumPlaysWholeGames() {
+        playsWholeGames(ChasingStrategy::new);
+    }
+
+    @Test(timeout = 20000)
+    public void hardPlaysWholeGames() {
+        playsWholeGames(ParityStrategy::new);
+    }
+}
