@@ -114,7 +114,7 @@ public class DataSnapshot {
                 throw new IllegalArgumentException("Can't build " + raw.getName(), e);
             }
         }
-        return raw.cast(plain);
+        return raw.isPrimitive() ? plain : raw.cast(plain);
     }
 
     private static List<Field> fieldsOf(Class<?> type) {

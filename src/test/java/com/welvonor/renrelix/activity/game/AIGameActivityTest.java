@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -39,16 +40,16 @@ public class AIGameActivityTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void click(BaseGameActivity activity, int id) {
+    public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
     }
 
-    static void tap(FieldFragment field, int x, int y) {
+    public static void tap(FieldFragment field, int x, int y) {
         field.getView().findViewWithTag(x + "_" + y).performClick();
         idle();
     }
@@ -60,7 +61,7 @@ public class AIGameActivityTest {
         idle();
     }
 
-    static String string(int id) {
+    public static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
