@@ -42,12 +42,12 @@ abstract class BaseGameActivity : AppCompatActivity(), CellListener {
     var parentActivity: BaseGameActivity? = null
     var game: GameBase? = null
     /**
-     * The reference to left field.
+     * The reference to the left, primary field.
      */
     @get:JvmName("getPrimaryFragment")
     var primaryFieldFragment: FieldFragment? = null
     /**
-     * The reference to right field.
+     * The reference to the right, secondary field.
      */
     @get:JvmName("getSecondaryFragment")
     var secondaryFieldFragment: FieldFragment? = null
