@@ -93,7 +93,11 @@ public class OnlineGameTest {
             shoot(other, outOfTurn);
             assertEquals(before, players[shooter].getGame().activeField().getCellState(outOfTurn / 10, outOfTurn % 10));
 
-            int cell = nextCell[shooter]++;
+            // the players aim at cells not shot yet, in opposite orders
+            int cell;
+            do {
+                cell = shooter == 0 ? nextCell[0]++ : 99 - nextCell[1]++;
+            } while (other.getGame().activeField().getCellState(cell / 10, cell % 10) < 0);
             int state = other.getGame().activeField().getCellState(cell / 10, cell % 10);
             shoot(players[shooter], cell);
             assertTrue(other.getGame().activeField().getCellState(cell / 10, cell % 10) < 0);
