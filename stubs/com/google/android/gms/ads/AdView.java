@@ -2,12 +2,12 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /**
- * Stand-in for the ad service's banner view: a plain empty view that loads and shows no ad.
+ * Stand-in for the ad service's banner view: a plain empty view group that loads and shows no ad.
  */
-public class AdView extends View {
+public class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
 

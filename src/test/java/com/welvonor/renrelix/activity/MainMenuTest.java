@@ -51,7 +51,7 @@ public class MainMenuTest {
         assertTrue(menu instanceof MainMenu);
         StringBuilder shown = new StringBuilder("Start menu up:");
         for (int id : new int[]{R.id.pve_game_button, R.id.pvp_game_button, R.id.options_button, R.id.exit_button}) {
-            assertTrue(menu.findViewById(id).isShown());
+            assertTrue(menu.findViewById(id).isShown() && menu.findViewById(id).getHeight() > 0);
             shown.append(" [").append(((Button) menu.findViewById(id)).getText()).append(']');
         }
         assertEquals(View.VISIBLE, menu.findViewById(R.id.advertising_main).getVisibility());
