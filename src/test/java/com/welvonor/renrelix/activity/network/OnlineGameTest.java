@@ -36,6 +36,11 @@ public class OnlineGameTest {
         IGameSearchMenu host = Robolectric.setupActivity(IGameSearchMenu.class);
         IGameSearchMenu joiner = Robolectric.setupActivity(IGameSearchMenu.class);
         idle();
+        // cancel withdraws the entry from the other lobby
+        click(host, R.id.create_game);
+        assertTrue(joiner.availableGames.contains(host.player));
+        click(host, R.id.create_game);
+        assertFalse(joiner.availableGames.contains(host.player));
         click(host, R.id.create_game);
         assertEquals(View.VISIBLE, host.findViewById(R.id.waiting_for_game).getVisibility());
         assertEquals(string(R.string.cancel), ((Button) host.findViewById(R.id.create_game)).getText().toString());
