@@ -1,8 +1,5 @@
 package com.google.firebase.components;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in for Firebase's component runtime (com.google.firebase.components), which no registry
  * here serves: a component provides a value of one type, made by its factory, or puts one value
@@ -10,20 +7,17 @@ import java.util.List;
  */
 public class Component<T> {
     private final Class<T> type;
-    private final List<Dependency> dependencies;
     private final ComponentFactory<T> factory;
     private final boolean intoSet;
 
-    private Component(Class<T> type, List<Dependency> dependencies, ComponentFactory<T> factory,
-                      boolean intoSet) {
+    private Component(Class<T> type, ComponentFactory<T> factory, boolean intoSet) {
         this.type = type;
-        this.dependencies = dependencies;
         this.factory = factory;
         this.intoSet = intoSet;
     }
 
     public static <T> Component<T> intoSet(T value, Class<T> type) {
-        return new Component<>(type, new ArrayList<>(), container -> value, true);
+        return new Component<>(type, container -> value, true);
     }
 
     public static <T> Builder<T> builder(Class<T> type) {
@@ -44,15 +38,14 @@ public class Component<T> {
 
     public static class Builder<T> {
         private final Class<T> type;
-        private final List<Dependency> dependencies = new ArrayList<>();
         private ComponentFactory<T> factory;
 
         private Builder(Class<T> type) {
             this.type = type;
         }
 
+        /** The runtime answers every set, empty or not, so a set dependency needs no check. */
         public Builder<T> add(Dependency dependency) {
-            dependencies.add(dependency);
             return this;
         }
 
@@ -65,7 +58,7 @@ public class Component<T> {
             if (factory == null) {
                 throw new IllegalStateException("A component needs a factory");
             }
-            return new Component<>(type, dependencies, factory, false);
+            return new Component<>(type, factory, false);
         }
     }
 }

@@ -1,16 +1,8 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad service's AdSize: the size of a banner in dp.
+ * Stand-in for the ad service's AdSize: the stand-in shows no ad, so a size holds nothing.
  */
 public class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
-
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    public static final AdSize BANNER = new AdSize();
 }

@@ -6,13 +6,10 @@ import android.content.Context;
  * Stand-in for the ad service's full-screen (splash) ad: it loads nothing and shows nothing.
  */
 public class InterstitialAd {
-    private String adUnitId;
-
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
