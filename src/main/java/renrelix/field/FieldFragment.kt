@@ -65,14 +65,14 @@ class FieldFragment : Fragment(), Cloneable {
     }
 
     /**
-     * Only attaches a listener to fade animations that are never started here, so the view is not
-     * animated by this call.
+     * Fades the view out, then its listener shows the new image and fades it in.
      */
     internal fun fadeInImage(view: ImageView, i: Int) {
         val fadeIn = AnimationUtils.loadAnimation(context, android.R.anim.fade_in)
         val fadeOut = AnimationUtils.loadAnimation(context, android.R.anim.fade_out)
 
         fadeOut.setAnimationListener(FadeInListener(view, i, fadeIn))
+        view.startAnimation(fadeOut)
     }
 
     // Positive states hold a ship; negative ones show the result of a shot.

@@ -69,4 +69,13 @@ public class DatabaseReference {
         database.listen(path, null, listener);
         return listener;
     }
+
+    /** The listener is told nothing more, not even of changes already written. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(path, listener);
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        database.unlisten(path, listener);
+    }
 }

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -38,6 +39,17 @@ public class FirebaseDatabase {
         listening.tell(null, valueAt(root, path), true);
     }
 
+    synchronized void unlisten(List<String> path, Object listener) {
+        for (Iterator<Listening> it = listenings.iterator(); it.hasNext(); ) {
+            Listening listening = it.next();
+            if (listening.path.equals(path)
+                && (listening.valueListener == listener || listening.childListener == listener)) {
+                listening.removed = true;
+                it.remove();
+            }
+        }
+    }
+
     /** Writes every value at its path at once, then tells the listeners what changed. */
     synchronized void write(Map<List<String>, Object> values) {
         Map<String, Object> before = root;
@@ -48,8 +60,9 @@ public class FirebaseDatabase {
         root = after == null ? new TreeMap<>() : after;
         for (Listening listening : listenings) {
             for (List<String> path : values.keySet()) {
-                if (path.size() >= listening.path.size()
-                    && path.subList(0, listening.path.size()).equals(listening.path)) {
+                // a write at, below or above the listened path can change its value
+                int common = Math.min(path.size(), listening.path.size());
+                if (path.subList(0, common).equals(listening.path.subList(0, common))) {
                     listening.tell(valueAt(before, listening.path), valueAt(root, listening.path), false);
                     break;
                 }
@@ -88,6 +101,7 @@ public class FirebaseDatabase {
         final List<String> path;
         final ValueEventListener valueListener;
         final ChildEventListener childListener;
+        volatile boolean removed;
 
         Listening(List<String> path, ValueEventListener valueListener, ChildEventListener childListener) {
             this.path = path;
@@ -121,8 +135,12 @@ public class FirebaseDatabase {
             }
         }
 
-        private static void post(Runnable call) {
-            new Handler(Looper.getMainLooper()).post(call);
+        private void post(Runnable call) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (!removed) {
+                    call.run();
+                }
+            });
         }
     }
 }

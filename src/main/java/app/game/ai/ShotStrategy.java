@@ -190,7 +190,7 @@ public abstract class ShotStrategy {
             state = 1;
             savedX = -1;
             savedY = -1;
-            killed = true;
+            killed = false;
             hitStreak = 0;
         } else {
             killed = false;

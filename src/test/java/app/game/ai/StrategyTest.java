@@ -3,7 +3,10 @@ package app.game.ai;
 import static org.junit.Assert.assertTrue;
 
 import app.board.Board;
+import app.cell.CellChange;
 import app.cell.CellShoot;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -24,6 +27,9 @@ public class StrategyTest {
             do {
                 turn = strategy.takeTurn();
                 turns++;
+                // a hit lets the computer go again, so a turn that does not win ends on a miss
+                List<CellChange> delta = turn.getDeltaList();
+                assertTrue(turn.isLose() || delta.get(delta.size() - 1).getState() == -10);
             } while (!turn.isLose() && turns <= 100);
             assertTrue("game " + game + " took " + turns + " turns", board.isWon() && turns <= 100);
         }

@@ -54,14 +54,15 @@ public final class MainMenu extends AppCompatActivity {
         // The layout must be set before the fragment is placed into menu_container and the ad view
         // is looked up.
         this.setContentView(R.layout.activity_main_menu);
-        StartMenuFragment menu = new StartMenuFragment();
-        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
-        transaction.replace(R.id.menu_container, menu);
-        // Adding to the back stack means Back first pops the menu fragment before leaving the
-        // activity.
-        transaction.addToBackStack((String)null);
-        transaction.commit();
+        // A recreated activity gets its menu back from the fragment manager. The menu is not put
+        // on the back stack, so Back on the start screen leaves the activity.
+        if(savedInstanceState == null) {
+            StartMenuFragment menu = new StartMenuFragment();
+            FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+            Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
+            transaction.replace(R.id.menu_container, menu);
+            transaction.commit();
+        }
         Context baseContext = this.getBaseContext();
         Intrinsics.checkExpressionValueIsNotNull(baseContext, "baseContext");
         Resources resources = baseContext.getResources();

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
@@ -78,6 +79,24 @@ public class MainMenuTest {
         menu.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         click(menu, R.id.exit_button);
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void backLeavesFromTheStartMenuAlsoAfterARecreation() throws Exception {
+        Activity menu = launch();
+        menu.onBackPressed();
+        assertTrue(menu.isFinishing());
+
+        ActivityController<MainMenu> controller = Robolectric.buildActivity(MainMenu.class).setup();
+        click(controller.get(), R.id.pvp_game_button);
+        menu = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(menu.findViewById(R.id.single_phone_game_button).isShown());
+        menu.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(menu.findViewById(R.id.pve_game_button).isShown());
+        menu.onBackPressed();
         assertTrue(menu.isFinishing());
     }
 }

@@ -59,7 +59,9 @@ class AIGameActivity : BaseGameActivity() {
         if (inputEnabled) {
             // Once the ships are placed a click fires at the opponent, before that it places a ship
             if (game!!.isFinished()) {
-                // Firing goes through ShootTask so the game's work does not block the UI thread.
+                // Firing goes through ShootTask so the game's work does not block the UI thread;
+                // taps are not taken until its result is drawn.
+                inputEnabled = false
                 ShootTask().execute(x, y)
             } else {
                 shootAt(x, y)
@@ -103,6 +105,7 @@ class AIGameActivity : BaseGameActivity() {
         }
 
         override fun onPostExecute(cellShoot: CellShoot) {
+            inputEnabled = true
             secondaryFieldFragment!!.updateCells(cellShoot.deltaList)
             showFragment(R.id.field_container, secondaryFieldFragment!!)
             if (cellShoot.isLost) {

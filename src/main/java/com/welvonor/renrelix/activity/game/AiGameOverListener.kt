@@ -3,7 +3,6 @@ package com.welvonor.renrelix.activity.game
 import android.view.View
 import android.widget.RelativeLayout
 import com.welvonor.renrelix.R
-import renrelix.app.core.util.dpToPx
 
 /**
  * Only a win changes anything; otherwise a click is ignored.
@@ -22,8 +21,8 @@ internal class AiGameOverListener constructor(private val activity: AIGameActivi
             val text = activity.resources.getString(R.string.leave)
             val leaveButton = activity.createButton(R.id.leave_button, text, activity.clickListener)
             (leaveButton.layoutParams as RelativeLayout.LayoutParams).apply {
-                leftMargin = activity.resources.getDimension(R.dimen.activity_horizontal_margin).toInt().dpToPx()
-                rightMargin = activity.resources.getDimension(R.dimen.activity_horizontal_margin).toInt().dpToPx()
+                leftMargin = activity.resources.getDimension(R.dimen.activity_horizontal_margin).toInt()
+                rightMargin = activity.resources.getDimension(R.dimen.activity_horizontal_margin).toInt()
                 leaveButton.layoutParams = this
             }
             mainLayout.addView(leaveButton)

@@ -20,16 +20,17 @@ GameOverListener(IGameActivity activity) {
 
 public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
   Intrinsics.checkParameterIsNotNull(dataSnapshot, "dataSnapshot");
-  // Ignored until local setup is finished, so an early winner value has no effect.
-  if(this.activity.getGame().isFinished()) {
+  // Ignored until local setup is finished, so an early winner value has no effect, and ignored
+  // when the game node is removed, as leaving does.
+  if(this.activity.getGame().isFinished() && dataSnapshot.exists()) {
     String winner = (String)dataSnapshot.getValue(String.class);
     // Turn and game-over flags are cleared before the outcome is shown so no further moves are
     // accepted.
     this.activity.setMyTurn(false);
     this.activity.setGameOver(true);
     TextView playerView;
-    // Win only when the winner equals this player's turn key; a null or different value shows the
-    // loss message.
+    // Win only when the winner equals this player's turn key; a different value shows the loss
+    // message.
     if(Intrinsics.areEqual((Object)IGameActivity.getPlayerTurn(this.activity), (Object)winner)) {
       Toast.makeText(this.activity.getBaseActivity(), (CharSequence)this.activity.getResources().getString(R.string.game_victory_message), 1).show();
       playerView = IGameActivity.getCurrentPlayerView(this.activity);

@@ -15,6 +15,7 @@ import renrelix.field.FieldFragment
 import com.welvonor.renrelix.R
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 
 /**
  * Online game played through a realtime database, with each game kept under
@@ -28,6 +29,10 @@ class IGameActivity : BaseGameActivity() {
     private var oppositePlayer: String? = null
     private var currentPlayerView: TextView? = null
     private var gameLeft: Boolean = false
+    /**
+     * Each listener with the reference it listens to, so onDestroy can remove them.
+     */
+    private val listeners = ArrayList<Pair<DatabaseReference, ValueEventListener>>()
 
     /**
      * Despite the name this places a ship; spinner position 0 maps to ship type 1.
@@ -80,6 +85,7 @@ class IGameActivity : BaseGameActivity() {
         // Leaving again here covers exits other than the back button; leaveGame may therefore run
         // twice.
         leaveGame()
+        for ((ref, listener) in listeners) ref.removeEventListener(listener)
         super.onDestroy()
     }
 
@@ -110,11 +116,15 @@ class IGameActivity : BaseGameActivity() {
         // attached, so stale values from an earlier round are not replayed.
         serverRef!!.child(gameId!!).child("PlayersReady").child(playerTurn!!).setValue(false)
         serverRef!!.child(gameId!!).child("PlayerShoot").setValue(CellShoot(ArrayList(), false, false))
-        serverRef!!.child(gameId!!).addValueEventListener(VictoryListener(this))
-        serverRef!!.child(gameId!!).child("PlayersReady").child("CurrentPlayer").addValueEventListener(TurnListener(this))
-        serverRef!!.child(gameId!!).child("Move").addValueEventListener(ShotListener(this))
-        serverRef!!.child(gameId!!).child("PlayerShoot").addValueEventListener(ShotResultListener(this))
-        serverRef!!.child(gameId!!).child("Winner").addValueEventListener(GameOverListener(this))
+        listen(serverRef!!.child(gameId!!), VictoryListener(this))
+        listen(serverRef!!.child(gameId!!).child("PlayersReady").child("CurrentPlayer"), TurnListener(this))
+        listen(serverRef!!.child(gameId!!).child("Move"), ShotListener(this))
+        listen(serverRef!!.child(gameId!!).child("PlayerShoot"), ShotResultListener(this))
+        listen(serverRef!!.child(gameId!!).child("Winner"), GameOverListener(this))
+    }
+
+    private fun listen(ref: DatabaseReference, listener: ValueEventListener) {
+        listeners.add(Pair(ref, ref.addValueEventListener(listener)))
     }
 
     override fun leaveGame() {

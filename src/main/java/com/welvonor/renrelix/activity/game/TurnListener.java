@@ -21,11 +21,11 @@ final IGameActivity activity;
 
 public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
   Intrinsics.checkParameterIsNotNull(dataSnapshot, "dataSnapshot");
-  if(this.activity.getGame().isFinished()) {
+  // Ignored when the game node is removed, as leaving does.
+  if(this.activity.getGame().isFinished() && dataSnapshot.exists()) {
     String currentPlayer = (String)dataSnapshot.getValue(String.class);
     IGameActivity gameActivity = this.activity;
-    // It is my turn only when the server value equals this player's own turn key; a null value
-    // counts as the opponent's turn.
+    // It is my turn only when the server value equals this player's own turn key.
     gameActivity.setMyTurn(Intrinsics.areEqual((Object)IGameActivity.getPlayerTurn(gameActivity), (Object)currentPlayer));
     TextView playerView;
     Resources resources;

@@ -9,7 +9,8 @@ import com.google.firebase.database.ValueEventListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Declares victory when the watched node disappears, unless this player left the game.
+ * Declares victory when the watched node disappears, unless this player left the game or it was
+ * already over.
  */
 public final class VictoryListener implements ValueEventListener {
 final IGameActivity activity;
@@ -20,8 +21,9 @@ VictoryListener(IGameActivity activity) {
 
 public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
   Intrinsics.checkParameterIsNotNull(dataSnapshot, "dataSnapshot");
-  // dataSnapshot.exists() false means the node is absent; that absence is treated as a win.
-  if(!IGameActivity.isGameLeft(this.activity) && !dataSnapshot.exists()) {
+  // dataSnapshot.exists() false means the node is absent; that absence is treated as a win, unless
+  // the game was already over.
+  if(!IGameActivity.isGameLeft(this.activity) && !this.activity.getGameFinished() && !dataSnapshot.exists()) {
     this.activity.setGameOver(true);
     // Shows the waiting state only when the game has not yet been marked finished locally.
     if(this.activity.getGame().isFinished() ^ true) {

@@ -25,6 +25,7 @@ class IGameSearchMenu : AppCompatActivity() {
     internal var isHosting = false
     internal var isJoining = false
     internal lateinit var adapter: ArrayAdapter<Player>
+    private val gamesListener = GamesChildListener(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,9 +43,9 @@ class IGameSearchMenu : AppCompatActivity() {
         val gameList = findViewById<ListView>(R.id.available_game_list)
         adapter = ArrayAdapter(this, R.layout.available_games_list_item, availableGames)
         gameList.adapter = adapter
-        // The listener lives as long as this activity and is never removed here, so it keeps
+        // The listener lives as long as this activity and is removed in onDestroy, so it keeps
         // updating the list after onStop.
-        gamesRef.addChildEventListener(GamesChildListener(this))
+        gamesRef.addChildEventListener(gamesListener)
 
         val createButton = findViewById<Button>(R.id.create_game)
         createButton.setOnClickListener(CreateGameClickListener(this, gameList))
@@ -69,6 +70,11 @@ class IGameSearchMenu : AppCompatActivity() {
         // game stays listed.
         gamesRef.child(player.uuid)
                 .removeValue()
+    }
+
+    override fun onDestroy() {
+        gamesRef.removeEventListener(gamesListener)
+        super.onDestroy()
     }
 
     public override fun onBackPressed() {

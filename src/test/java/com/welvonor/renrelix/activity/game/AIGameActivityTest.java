@@ -89,7 +89,10 @@ public class AIGameActivityTest {
 
         FieldFragment enemy = activity.getSecondaryFragment();
         for (int cell = 0; cell < 100 && activity.isMyTurn(); cell++) {
-            tap(enemy, cell / 10, cell % 10);
+            // taps are not taken while a shot is on its way
+            enemy.getView().findViewWithTag(cell / 10 + "_" + cell % 10).performClick();
+            assertFalse(activity.isMyTurn());
+            idle();
         }
         String outcome = ShadowToast.getTextOfLatestToast();
         boolean lost = activity.getGame().activeField().isWon();

@@ -19,10 +19,13 @@ import android.widget.TextView;
 import com.welvonor.renrelix.R;
 import com.welvonor.renrelix.activity.game.IGameActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlineGameTest {
@@ -115,6 +118,14 @@ public class OnlineGameTest {
             assertTrue(outcome.equals(string(R.string.game_victory_message)) || outcome.equals(string(R.string.game_lose_message)));
         }
         assertFalse(players[0].isMyTurn() || players[1].isMyTurn());
+
+        // the loser leaving changes nothing for the winner
+        int winner = outcomes[0].equals(string(R.string.game_victory_message)) ? 0 : 1;
+        int toasts = ShadowToast.shownToastCount();
+        players[1 - winner].onBackPressed();
+        idle();
+        assertEquals(string(R.string.game_victory_message), text(players[winner]));
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -124,5 +135,10 @@ public class OnlineGameTest {
         idle();
         assertEquals(string(R.string.game_victory_message), text(players[0]));
         assertTrue(players[1].isFinishing());
+        // once closed, the screen hears nothing more from the server
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(players[1]);
+        int before = players[1].getGame().activeField().getCellState(0, 0);
+        shoot(players[0], 0);
+        assertEquals(before, players[1].getGame().activeField().getCellState(0, 0));
     }
 }
