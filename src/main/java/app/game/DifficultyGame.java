@@ -91,17 +91,17 @@ public final class DifficultyGame extends GameBase {
     }
 
     @Override
-    public boolean hasWon() {
+    public boolean isAllShipsPlaced() {
         return getPrimaryField().isAllShipsPlaced();
     }
 
     @Override
-    public List<CellChange> getHitShips() {
+    public List<CellChange> resetShips() {
         return getPrimaryField().reset();
     }
 
     @Override
-    public List<CellChange> getAllShips() {
+    public List<CellChange> randomlyPlaceShips() {
         // Reset output comes first so callers apply clears before the new placement.
         ArrayList changes = new ArrayList();
         changes.addAll(getPrimaryField().reset());

@@ -39,16 +39,16 @@ public abstract class GameBase {
     public abstract List<CellChange> placeShip(Ship ship);
 
 
-    public abstract boolean hasWon();
+    public abstract boolean isAllShipsPlaced();
 
 
     public abstract CellShoot fire(int i, int i2);
 
 
-    public abstract List<CellChange> getHitShips();
+    public abstract List<CellChange> resetShips();
 
 
-    public abstract List<CellChange> getAllShips();
+    public abstract List<CellChange> randomlyPlaceShips();
 
     protected final Board getPrimaryField() {
         return primaryField;

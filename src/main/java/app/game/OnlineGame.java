@@ -37,17 +37,17 @@ public final class OnlineGame extends GameBase {
     }
 
     @Override
-    public boolean hasWon() {
+    public boolean isAllShipsPlaced() {
         return getPrimaryField().isAllShipsPlaced();
     }
 
     @Override
-    public List<CellChange> getHitShips() {
+    public List<CellChange> resetShips() {
         return getPrimaryField().reset();
     }
 
     @Override
-    public List<CellChange> getAllShips() {
+    public List<CellChange> randomlyPlaceShips() {
         // The board is reset before random placement, as in the other games.
         List<CellChange> changes = getPrimaryField().reset();
         changes.addAll(getPrimaryField().randomlyPlaceShips());

@@ -41,19 +41,19 @@ public final class SwitchingGame extends GameBase {
     }
 
     @Override
-    public boolean hasWon() {
+    public boolean isAllShipsPlaced() {
         return activeField().isAllShipsPlaced();
     }
 
     @Override
-    public List<CellChange> getHitShips() {
+    public List<CellChange> resetShips() {
         Collection changes = new ArrayList();
         changes.addAll(activeField().reset());
         return (List) changes;
     }
 
     @Override
-    public List<CellChange> getAllShips() {
+    public List<CellChange> randomlyPlaceShips() {
         Collection changes = new ArrayList();
         Board grid = activeField();
         changes.addAll(grid.reset());

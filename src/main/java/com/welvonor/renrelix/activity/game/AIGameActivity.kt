@@ -21,7 +21,7 @@ class AIGameActivity : BaseGameActivity() {
 
     private var gameButton: Button? = null
 
-    private fun shootAt(x: Int, y: Int) {
+    private fun placeShip(x: Int, y: Int) {
         // Spinner positions start at 0, so position 0 becomes ship type 1 and position 3 becomes
         // type 4.
         val shipType = (findViewById<View>(R.id.shipList) as Spinner).selectedItemId.toInt() + 1
@@ -64,7 +64,7 @@ class AIGameActivity : BaseGameActivity() {
                 inputEnabled = false
                 ShootTask().execute(x, y)
             } else {
-                shootAt(x, y)
+                placeShip(x, y)
             }
         }
     }
@@ -87,13 +87,13 @@ class AIGameActivity : BaseGameActivity() {
         orientationBtn.setOnClickListener(ShipOrientationListener(this))
 
         val delBtn = findViewById<View>(R.id.reset)
-        delBtn.setOnClickListener(AiPlaceShipsListener(this))
+        delBtn.setOnClickListener(AiResetShipsListener(this))
 
         val shoot = findViewById<View>(R.id.random) as Button
         shoot.setOnClickListener(AiRandomShipsListener(this))
 
         val autoBtn = findViewById<View>(R.id.start) as Button
-        autoBtn.setOnClickListener(AiGameOverListener(this))
+        autoBtn.setOnClickListener(AiStartListener(this))
 
         showFragment(R.id.field_container, primaryFieldFragment!!)
     }

@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows every ship cell from getAllShips on whichever board the game currently has active.
+ * Places the fleet at random on whichever board the game currently has active and shows it.
  */
 final class AiRandomShipsListener implements View.OnClickListener {
   final BaseGameActivity activity;
@@ -20,7 +20,7 @@ final class AiRandomShipsListener implements View.OnClickListener {
   }
   
   public final void onClick(View view) {
-    List<CellChange> ships = this.activity.getGame().getAllShips();
+    List<CellChange> ships = this.activity.getGame().randomlyPlaceShips();
     FieldFragment fragment;
     if(this.activity.getGame().isOnPrimaryGrid()) {
       fragment = this.activity.getPrimaryFragment();

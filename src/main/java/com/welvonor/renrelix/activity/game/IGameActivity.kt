@@ -35,9 +35,9 @@ class IGameActivity : BaseGameActivity() {
     private val listeners = ArrayList<Pair<DatabaseReference, ValueEventListener>>()
 
     /**
-     * Despite the name this places a ship; spinner position 0 maps to ship type 1.
+     * Places a ship; spinner position 0 maps to ship type 1.
      */
-    private fun shootAt(x: Int, y: Int) {
+    private fun placeShip(x: Int, y: Int) {
         val shipType = (findViewById<View>(R.id.shipList) as Spinner).selectedItemId.toInt() + 1
         val delta = game!!.placeShip(Ship(x, y, shipType, orientation))
         primaryFieldFragment!!.updateCells(delta)
@@ -52,7 +52,7 @@ class IGameActivity : BaseGameActivity() {
                 val shot1 = CellChange(x, y)
                 serverRef!!.child(gameId!!).child("Move").setValue(shot1)
             } else {
-                shootAt(x, y)
+                placeShip(x, y)
             }
         }
     }
@@ -101,7 +101,7 @@ class IGameActivity : BaseGameActivity() {
         orientationBtn.setOnClickListener(CompassToggleListener(this))
 
         val delBtn = findViewById<View>(R.id.reset)
-        delBtn.setOnClickListener(PlaceShipsListener(this))
+        delBtn.setOnClickListener(ResetShipsListener(this))
 
         val shoot = findViewById<View>(R.id.random) as Button
         shoot.setOnClickListener(RandomShipsListener(this))

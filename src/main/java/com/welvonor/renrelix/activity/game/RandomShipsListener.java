@@ -7,7 +7,7 @@ import renrelix.field.FieldFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows all ship cells on the player's own primary board.
+ * Places the fleet at random on the player's own primary board and shows it.
  */
 final class RandomShipsListener implements View.OnClickListener {
   final IGameActivity activity;
@@ -22,6 +22,6 @@ final class RandomShipsListener implements View.OnClickListener {
       Intrinsics.throwNpe();
     }
     
-    fragment.updateCells(this.activity.getGame().getAllShips());
+    fragment.updateCells(this.activity.getGame().randomlyPlaceShips());
   }
 }

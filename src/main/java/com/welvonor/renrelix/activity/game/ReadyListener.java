@@ -18,7 +18,7 @@ ReadyListener(IGameActivity activity) {
 }
 
 public final void onClick(View view) {
-  if(this.activity.getGame().hasWon()) {
+  if(this.activity.getGame().isAllShipsPlaced()) {
     this.activity.setMyTurn(false);
     this.activity.getGame().setFinished(true);
     // Writes true under PlayersReady for this player's turn key within the current game.

@@ -23,10 +23,9 @@ class SinglePhoneMultiplayerActivity : BaseGameActivity() {
     internal val buttonListener: View.OnClickListener = SwitchBoardListener(this)
 
     /**
-     * Despite the name this places a ship on the active player's board; spinner position 0 maps to
-     * ship type 1.
+     * Places a ship on the active player's board; spinner position 0 maps to ship type 1.
      */
-    private fun shootAt(x: Int, y: Int) {
+    private fun placeShip(x: Int, y: Int) {
         val shipType = (findViewById<View>(R.id.shipList) as Spinner).selectedItemId.toInt() + 1
         val delta = game!!.placeShip(Ship(x, y, shipType, orientation))
         val fieldFragment = if (game!!.isOnPrimaryGrid()) primaryFieldFragment!! else secondaryFieldFragment!!
@@ -73,7 +72,7 @@ class SinglePhoneMultiplayerActivity : BaseGameActivity() {
                     }
                 }
             } else {
-                shootAt(x, y)
+                placeShip(x, y)
             }
 
         }
@@ -96,7 +95,7 @@ class SinglePhoneMultiplayerActivity : BaseGameActivity() {
         orientationBtn.setOnClickListener(SinglePhoneCompassListener(this))
 
         val delBtn = findViewById<View>(R.id.reset)
-        delBtn.setOnClickListener(SinglePhonePlaceShipsListener(this))
+        delBtn.setOnClickListener(SinglePhoneResetShipsListener(this))
 
         val shoot = findViewById<View>(R.id.random) as Button
         shoot.setOnClickListener(AiRandomShipsListener(this))

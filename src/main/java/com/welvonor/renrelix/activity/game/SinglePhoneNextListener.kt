@@ -5,17 +5,18 @@ import android.widget.RelativeLayout
 import com.welvonor.renrelix.R
 
 /**
- * Handles the next button: switches grids and sets up the game screen.
+ * Handles the start button: switches grids and sets up the game screen.
  */
 internal class SinglePhoneNextListener constructor(private val activity: SinglePhoneMultiplayerActivity) : View.OnClickListener {
 
     /**
-     * Works in two stages after a win. From the primary grid, it switches grids and shows the
-     * right field. From the other grid, it finishes the game and reveals both fields.
+     * Works in two stages, each once the active fleet is placed. From the primary grid, it switches
+     * grids and shows the right field. From the other grid, it finishes the game and reveals both
+     * fields.
      */
     override fun onClick(v: View?) {
         val gameState = activity.game!!
-        if (gameState.hasWon()) {
+        if (gameState.isAllShipsPlaced()) {
             if (gameState.isOnPrimaryGrid) {
                 gameState.setOnPrimaryGrid(!gameState.isOnPrimaryGrid)
                 activity.showFragment(R.id.field_container, activity.secondaryFieldFragment!!)

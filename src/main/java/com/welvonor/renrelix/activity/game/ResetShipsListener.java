@@ -7,12 +7,12 @@ import renrelix.field.FieldFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows the hit ship cells on the player's own primary board.
+ * Clears the ships from the player's own primary board.
  */
-final class PlaceShipsListener implements View.OnClickListener {
+final class ResetShipsListener implements View.OnClickListener {
 final IGameActivity activity;
 
-PlaceShipsListener(IGameActivity activity) {
+ResetShipsListener(IGameActivity activity) {
   this.activity = activity;
 }
 
@@ -22,6 +22,6 @@ public final void onClick(View view) {
     Intrinsics.throwNpe();
   }
 
-  fragment.updateCells(this.activity.getGame().getHitShips());
+  fragment.updateCells(this.activity.getGame().resetShips());
 }
 }

@@ -10,17 +10,17 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows the ship cells from getHitShips on whichever board the game currently has active.
+ * Clears the ships from whichever board the game currently has active.
  */
-final class AiPlaceShipsListener implements View.OnClickListener {
+final class AiResetShipsListener implements View.OnClickListener {
   final AIGameActivity activity;
   
-  AiPlaceShipsListener(AIGameActivity activity) {
+  AiResetShipsListener(AIGameActivity activity) {
     this.activity = activity;
   }
   
   public final void onClick(View view) {
-    List<CellChange> ships = this.activity.getGame().getHitShips();
+    List<CellChange> ships = this.activity.getGame().resetShips();
     FieldFragment fragment;
     if(this.activity.getGame().isOnPrimaryGrid()) {
       fragment = this.activity.getPrimaryFragment();

@@ -10,17 +10,17 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows the hit ship cells on whichever board the game currently has active.
+ * Clears the ships from whichever board the game currently has active.
  */
-final class SinglePhonePlaceShipsListener implements View.OnClickListener {
+final class SinglePhoneResetShipsListener implements View.OnClickListener {
   final SinglePhoneMultiplayerActivity activity;
 
-  SinglePhonePlaceShipsListener(SinglePhoneMultiplayerActivity activity) {
+  SinglePhoneResetShipsListener(SinglePhoneMultiplayerActivity activity) {
     this.activity = activity;
   }
 
   public final void onClick(View view) {
-    List<CellChange> ships = this.activity.getGame().getHitShips();
+    List<CellChange> ships = this.activity.getGame().resetShips();
     FieldFragment fragment;
     if(this.activity.getGame().isOnPrimaryGrid()) {
       fragment = this.activity.getPrimaryFragment();

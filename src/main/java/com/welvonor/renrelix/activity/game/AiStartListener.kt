@@ -5,13 +5,13 @@ import android.widget.RelativeLayout
 import com.welvonor.renrelix.R
 
 /**
- * Only a win changes anything; otherwise a click is ignored.
+ * Starts the battle once the whole fleet is placed; otherwise a click is ignored.
  */
-internal class AiGameOverListener constructor(private val activity: AIGameActivity) : View.OnClickListener {
+internal class AiStartListener constructor(private val activity: AIGameActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         val gameState = activity.game!!
-        if (gameState.hasWon()) {
+        if (gameState.isAllShipsPlaced()) {
             gameState.isFinished = true
             activity.primaryFieldFragment!!.isRevealed = true
             val mainLayout = activity.findViewById<View>(R.id.control_area) as RelativeLayout
