@@ -265,8 +265,8 @@ public final class Board {
                 do {
                     int x = RandomUtil.nextInt(0, 9);
                     int y = RandomUtil.nextInt(0, 9);
-                    int NS = RandomUtil.nextInt(0, 1);
-                    List<CellChange> shipDelta = this.placeShip(new Ship(x, y, i, NS));
+                    int northSouth = RandomUtil.nextInt(0, 1);
+                    List<CellChange> shipDelta = this.placeShip(new Ship(x, y, i, northSouth));
                     empty = shipDelta.isEmpty();
                     deltaReporter.addAll(shipDelta);
                 } while (empty);

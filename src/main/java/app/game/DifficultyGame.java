@@ -39,11 +39,9 @@ public final class DifficultyGame extends GameBase {
         getSecondaryField().randomlyPlaceShips();
 
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        String str = preferenceKey;
-        String str2 = defaultDifficulty;
         // With no saved preference the empty default matches neither difficulty string, so the
         // sequential strategy is chosen.
-        String difficultyString = defaultSharedPreferences.getString(str, str2);
+        String difficultyString = defaultSharedPreferences.getString(preferenceKey, defaultDifficulty);
         // getString may return null per its contract, so null fails fast here instead of later.
         if (difficultyString == null) {
             Intrinsics.throwNpe();
@@ -52,11 +50,11 @@ public final class DifficultyGame extends GameBase {
         applyDifficulty(activity, difficultyString);
     }
 
-    private final void applyDifficulty(Activity activity, String str) {
+    private final void applyDifficulty(Activity activity, String difficulty) {
         // Every strategy targets the primary field, the player's own board, while the player fires
         // at the secondary one.
-        ai = Intrinsics.areEqual(str, activity.getString(R.string.game_difficulty_medium)) ? new ChasingStrategy(getPrimaryField()) :
-                Intrinsics.areEqual(str, activity.getString(R.string.game_difficulty_hard)) ? new ParityStrategy(getPrimaryField()) :
+        ai = Intrinsics.areEqual(difficulty, activity.getString(R.string.game_difficulty_medium)) ? new ChasingStrategy(getPrimaryField()) :
+                Intrinsics.areEqual(difficulty, activity.getString(R.string.game_difficulty_hard)) ? new ParityStrategy(getPrimaryField()) :
                         new SequentialStrategy(getPrimaryField());
     }
 
@@ -78,12 +76,12 @@ public final class DifficultyGame extends GameBase {
     }
 
     @Override
-    public CellShoot fire(int i, int i2) {
+    public CellShoot fire(int x, int y) {
         // When shooting is blocked, this empty result has haveNextAttack false, so canShoot stays
         // false until reset elsewhere.
         CellShoot shotResult = new CellShoot(new ArrayList(), false, false);
         if (isCanShoot()) {
-            shotResult = getSecondaryField().shoot(i, i2);
+            shotResult = getSecondaryField().shoot(x, y);
         }
         // The turn passes on exactly when the result grants no next attack.
         setCanShoot(shotResult.getHaveNextAttack());

@@ -27,7 +27,7 @@ public abstract class GameBase {
     private boolean canShoot = true;
     private boolean onPrimaryGrid = true;
 
-    public int scoreAt(int i, int i2) {
+    public int scoreAt(int x, int y) {
         return 0;
     }
 
@@ -42,7 +42,7 @@ public abstract class GameBase {
     public abstract boolean isAllShipsPlaced();
 
 
-    public abstract CellShoot fire(int i, int i2);
+    public abstract CellShoot fire(int x, int y);
 
 
     public abstract List<CellChange> resetShips();
@@ -62,24 +62,24 @@ public abstract class GameBase {
         return finished;
     }
 
-    public final void setFinished(boolean z) {
-        finished = z;
+    public final void setFinished(boolean finished) {
+        this.finished = finished;
     }
 
     public final boolean isCanShoot() {
         return canShoot;
     }
 
-    public final void setCanShoot(boolean z) {
-        canShoot = z;
+    public final void setCanShoot(boolean canShoot) {
+        this.canShoot = canShoot;
     }
 
     public final boolean isOnPrimaryGrid() {
         return onPrimaryGrid;
     }
 
-    public final void setOnPrimaryGrid(boolean z) {
-        onPrimaryGrid = z;
+    public final void setOnPrimaryGrid(boolean onPrimaryGrid) {
+        this.onPrimaryGrid = onPrimaryGrid;
     }
 
     /**

@@ -32,8 +32,8 @@ public final class OnlineGame extends GameBase {
      * Shots go to the local primary board; no separate opponent board is used here.
      */
     @Override
-    public CellShoot fire(int i, int i2) {
-        return getPrimaryField().shoot(i, i2);
+    public CellShoot fire(int x, int y) {
+        return getPrimaryField().shoot(x, y);
     }
 
     @Override

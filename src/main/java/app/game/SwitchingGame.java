@@ -30,10 +30,10 @@ public final class SwitchingGame extends GameBase {
     }
 
     @Override
-    public CellShoot fire(int i, int i2) {
+    public CellShoot fire(int x, int y) {
         CellShoot shotResult = new CellShoot(new ArrayList(), false, false);
         if (isCanShoot()) {
-            shotResult = currentGrid().shoot(i, i2);
+            shotResult = currentGrid().shoot(x, y);
         }
         // Blocked shots leave canShoot false; a hit that grants another attack keeps it true.
         setCanShoot(shotResult.getHaveNextAttack());

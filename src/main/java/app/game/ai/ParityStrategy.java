@@ -45,18 +45,18 @@ public final class ParityStrategy extends ShotStrategy {
         candidates.add(new Point2(9, 6));
     }
 
-    private Point2 randomParityCell(int i) {
+    private Point2 randomParityCell(int row) {
         int col = RandomUtil.nextInt(0, 9);
         // Picks a cell whose row and column have opposite parity; other columns are redrawn by
         // recursion.
-        int rowMod = i % 2;
+        int rowMod = row % 2;
         if (rowMod == 0 && col % 2 == 1) {
-            return new Point2(i, col);
+            return new Point2(row, col);
         }
         if (rowMod == 1 && col % 2 == 0) {
-            return new Point2(i, col);
+            return new Point2(row, col);
         }
-        return randomParityCell(i);
+        return randomParityCell(row);
     }
 
     private Point2 removeRandomCandidate() {

@@ -213,9 +213,9 @@ public abstract class ShotStrategy {
         private final int x;
         private final int y;
 
-        public Point2(int i, int i2) {
-            this.x = i;
-            this.y = i2;
+        public Point2(int x, int y) {
+            this.x = x;
+            this.y = y;
         }
 
         public final int getX() {

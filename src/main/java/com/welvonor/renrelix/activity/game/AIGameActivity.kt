@@ -89,11 +89,11 @@ class AIGameActivity : BaseGameActivity() {
         val delBtn = findViewById<View>(R.id.reset)
         delBtn.setOnClickListener(AiResetShipsListener(this))
 
-        val shoot = findViewById<View>(R.id.random) as Button
-        shoot.setOnClickListener(AiRandomShipsListener(this))
+        val randomBtn = findViewById<View>(R.id.random) as Button
+        randomBtn.setOnClickListener(AiRandomShipsListener(this))
 
-        val autoBtn = findViewById<View>(R.id.start) as Button
-        autoBtn.setOnClickListener(AiStartListener(this))
+        val startBtn = findViewById<View>(R.id.start) as Button
+        startBtn.setOnClickListener(AiStartListener(this))
 
         showFragment(R.id.field_container, primaryFieldFragment!!)
     }

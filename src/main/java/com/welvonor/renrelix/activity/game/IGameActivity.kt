@@ -49,8 +49,8 @@ class IGameActivity : BaseGameActivity() {
             if (game!!.isFinished()) {
                 // The shot is only written to the server; its result arrives later through the
                 // listeners set up in listenToGame.
-                val shot1 = CellChange(x, y)
-                serverRef!!.child(gameId!!).child("Move").setValue(shot1)
+                val shot = CellChange(x, y)
+                serverRef!!.child(gameId!!).child("Move").setValue(shot)
             } else {
                 placeShip(x, y)
             }
@@ -103,11 +103,11 @@ class IGameActivity : BaseGameActivity() {
         val delBtn = findViewById<View>(R.id.reset)
         delBtn.setOnClickListener(ResetShipsListener(this))
 
-        val shoot = findViewById<View>(R.id.random) as Button
-        shoot.setOnClickListener(RandomShipsListener(this))
+        val randomBtn = findViewById<View>(R.id.random) as Button
+        randomBtn.setOnClickListener(RandomShipsListener(this))
 
-        val autoBtn = findViewById<View>(R.id.start) as Button
-        autoBtn.setOnClickListener(ReadyListener(this))
+        val startBtn = findViewById<View>(R.id.start) as Button
+        startBtn.setOnClickListener(ReadyListener(this))
     }
 
     private fun listenToGame() {

@@ -97,11 +97,11 @@ class SinglePhoneMultiplayerActivity : BaseGameActivity() {
         val delBtn = findViewById<View>(R.id.reset)
         delBtn.setOnClickListener(SinglePhoneResetShipsListener(this))
 
-        val shoot = findViewById<View>(R.id.random) as Button
-        shoot.setOnClickListener(AiRandomShipsListener(this))
+        val randomBtn = findViewById<View>(R.id.random) as Button
+        randomBtn.setOnClickListener(AiRandomShipsListener(this))
 
-        val autoBtn = findViewById<View>(R.id.start) as Button
-        autoBtn.setOnClickListener(SinglePhoneNextListener(this))
+        val startBtn = findViewById<View>(R.id.start) as Button
+        startBtn.setOnClickListener(SinglePhoneNextListener(this))
 
         val turnLabel = findViewById<View>(R.id.current_player) as TextView
         // The turn label is hidden because both players share the screen.
