@@ -7,7 +7,6 @@ import app.cell.CellShoot;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public final class SwitchingGame extends GameBase {
@@ -22,11 +21,11 @@ public final class SwitchingGame extends GameBase {
     @Override
     public List<CellChange> placeShip(Ship ship) {
         Intrinsics.checkParameterIsNotNull(ship, "ship");
-        Collection changes = new ArrayList();
+        List<CellChange> changes = new ArrayList<>();
         // Copies into a fresh list so callers can modify the result without touching what the
         // board returned.
         changes.addAll(activeField().placeShip(ship));
-        return (List) changes;
+        return changes;
     }
 
     @Override
@@ -47,17 +46,17 @@ public final class SwitchingGame extends GameBase {
 
     @Override
     public List<CellChange> resetShips() {
-        Collection changes = new ArrayList();
+        List<CellChange> changes = new ArrayList<>();
         changes.addAll(activeField().reset());
-        return (List) changes;
+        return changes;
     }
 
     @Override
     public List<CellChange> randomlyPlaceShips() {
-        Collection changes = new ArrayList();
+        List<CellChange> changes = new ArrayList<>();
         Board grid = activeField();
         changes.addAll(grid.reset());
         changes.addAll(grid.randomlyPlaceShips());
-        return (List) changes;
+        return changes;
     }
 }

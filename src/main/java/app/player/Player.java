@@ -56,8 +56,8 @@ public final class Player {
         if (this != o) {
             if (o instanceof Player) {
                 Player other = (Player) o;
-                if (Intrinsics.areEqual((Object) uuid, (Object) other.uuid)
-                        && Intrinsics.areEqual((Object) name, (Object) other.name)) {
+                if (Intrinsics.areEqual(uuid, other.uuid)
+                        && Intrinsics.areEqual(name, other.name)) {
                     boolean thisIsHuman = human;
                     boolean otherIsHuman = other.human;
                     if (thisIsHuman == otherIsHuman) {

@@ -28,7 +28,7 @@ public class UserAgentProvider implements UserAgent {
 
         Iterator<LibraryVersion> iterator = libraryVersions.iterator();
         while (iterator.hasNext()) {
-            LibraryVersion libraryVersion = (LibraryVersion) iterator.next();
+            LibraryVersion libraryVersion = iterator.next();
 
             stringBuilder.append(libraryVersion.getLibraryName());
             stringBuilder.append('/');

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MainMenu extends AppCompatActivity {
 
-    public static final MainMenu.Companion companion = new MainMenu.Companion((DefaultConstructorMarker)null);
+    public static final MainMenu.Companion companion = new MainMenu.Companion(null);
 
     /**
      * Looks each view id up once and caches the result, including a null result, so later calls
@@ -113,20 +113,20 @@ public final class MainMenu extends AppCompatActivity {
      */
     public void onResume() {
         super.onResume();
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences((Context)this);
-        View adView;
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        AdView adView;
         if(preferences.getBoolean("pref_advertising_enabled", true)) {
             adView = (AdView)this.findCachedViewById(ViewIds.advertising_main);
             if(adView == null) {
                 Intrinsics.throwNpe();
             }
-            ((AdView) adView).resume();
+            adView.resume();
             adView = (AdView)this.findCachedViewById(ViewIds.advertising_main);
             if(adView == null) {
                 Intrinsics.throwNpe();
             }
 
-            ((View) adView).setVisibility(View.VISIBLE);
+            adView.setVisibility(View.VISIBLE);
         } else {
             // With ads disabled the view is only hidden, keeping its layout space.
             adView = (AdView)this.findCachedViewById(ViewIds.advertising_main);
@@ -134,7 +134,7 @@ public final class MainMenu extends AppCompatActivity {
                 Intrinsics.throwNpe();
             }
 
-            ((View) adView).setVisibility(View.INVISIBLE);
+            adView.setVisibility(View.INVISIBLE);
         }
 
     }

@@ -234,7 +234,7 @@ abstract class BaseGameActivity : AppCompatActivity(), CellListener {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Created once and kept revealed. Every swipe reuses this instance.
-        boardFragment = FieldFragment.create(this as CellListener)
+        boardFragment = FieldFragment.create(this)
         boardFragment!!.isRevealed = true
         // loading ads block
         MobileAds.initialize(applicationContext, resources.getString(R.string.app_adb_id))

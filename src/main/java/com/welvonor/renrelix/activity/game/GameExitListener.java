@@ -1,7 +1,6 @@
 package com.welvonor.renrelix.activity.game;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -21,7 +20,7 @@ final class GameExitListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Leaving happens first so the game is exited even if the ad step below fails.
     BaseGameActivity.leaveGame(this.activity);
-    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences((Context)this.activity.getBaseActivity());
+    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.activity.getBaseActivity());
     // Splash ads default to enabled when the preference has never been set.
     if(preferences.getBoolean("pref_advertising_splash_enabled", true)) {
       BaseGameActivity.getSplashAd(this.activity).show();

@@ -23,7 +23,7 @@ public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
   // Ignored until local setup is finished, so an early winner value has no effect, and ignored
   // when the game node is removed, as leaving does.
   if(this.activity.getGame().isFinished() && dataSnapshot.exists()) {
-    String winner = (String)dataSnapshot.getValue(String.class);
+    String winner = dataSnapshot.getValue(String.class);
     // Turn and game-over flags are cleared before the outcome is shown so no further moves are
     // accepted.
     this.activity.setMyTurn(false);
@@ -31,22 +31,22 @@ public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
     TextView playerView;
     // Win only when the winner equals this player's turn key; a different value shows the loss
     // message.
-    if(Intrinsics.areEqual((Object)IGameActivity.getPlayerTurn(this.activity), (Object)winner)) {
-      Toast.makeText(this.activity.getBaseActivity(), (CharSequence)this.activity.getResources().getString(R.string.game_victory_message), 1).show();
+    if(Intrinsics.areEqual(IGameActivity.getPlayerTurn(this.activity), winner)) {
+      Toast.makeText(this.activity.getBaseActivity(), this.activity.getResources().getString(R.string.game_victory_message), Toast.LENGTH_LONG).show();
       playerView = IGameActivity.getCurrentPlayerView(this.activity);
       if(playerView == null) {
         Intrinsics.throwNpe();
       }
 
-      playerView.setText((CharSequence)this.activity.getResources().getString(R.string.game_victory_message));
+      playerView.setText(this.activity.getResources().getString(R.string.game_victory_message));
     } else {
-      Toast.makeText(this.activity.getBaseActivity(), (CharSequence)this.activity.getResources().getString(R.string.game_lose_message), 1).show();
+      Toast.makeText(this.activity.getBaseActivity(), this.activity.getResources().getString(R.string.game_lose_message), Toast.LENGTH_LONG).show();
       playerView = IGameActivity.getCurrentPlayerView(this.activity);
       if(playerView == null) {
         Intrinsics.throwNpe();
       }
 
-      playerView.setText((CharSequence)this.activity.getResources().getString(R.string.game_lose_message));
+      playerView.setText(this.activity.getResources().getString(R.string.game_lose_message));
     }
   }
 

@@ -22,8 +22,8 @@ ShotListener(IGameActivity activity) {
 public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
   Intrinsics.checkParameterIsNotNull(dataSnapshot, "dataSnapshot");
   // Ignored when the game node is removed, as leaving does.
-  if(this.activity.isMyTurn() ^ true && this.activity.getGame().isFinished() && dataSnapshot.exists()) {
-    CellChange change = (CellChange)dataSnapshot.getValue(CellChange.class);
+  if(!this.activity.isMyTurn() && this.activity.getGame().isFinished() && dataSnapshot.exists()) {
+    CellChange change = dataSnapshot.getValue(CellChange.class);
     // A present but unparseable shot throws NullPointerException.
     if(change == null) {
       Intrinsics.throwNpe();

@@ -22,7 +22,7 @@ public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
   Intrinsics.checkParameterIsNotNull(dataSnapshot, "dataSnapshot");
   // The snapshot must exist; otherwise the event is ignored.
   if(this.activity.isMyTurn() && this.activity.getGame().isFinished() && dataSnapshot.exists()) {
-    CellShoot shoot = (CellShoot)dataSnapshot.getValue(CellShoot.class);
+    CellShoot shoot = dataSnapshot.getValue(CellShoot.class);
     FieldFragment fragment = this.activity.getSecondaryFragment();
     if(fragment == null) {
       Intrinsics.throwNpe();
@@ -35,12 +35,12 @@ public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
     fragment.updateCells(shoot.getDeltaList());
     // Without another attack, the current player becomes the opponent.
     if(!shoot.getHaveNextAttack()) {
-      IGameActivity.getServerRef(this.activity).child(IGameActivity.getGameId(this.activity)).child("PlayersReady").child("CurrentPlayer").setValue((Object)IGameActivity.getOppositePlayer(this.activity));
+      IGameActivity.getServerRef(this.activity).child(IGameActivity.getGameId(this.activity)).child("PlayersReady").child("CurrentPlayer").setValue(IGameActivity.getOppositePlayer(this.activity));
     }
 
     // When the opponent has lost, this player is written as the winner.
     if(shoot.isLost()) {
-      IGameActivity.getServerRef(this.activity).child(IGameActivity.getGameId(this.activity)).child("Winner").setValue((Object)IGameActivity.getPlayerTurn(this.activity));
+      IGameActivity.getServerRef(this.activity).child(IGameActivity.getGameId(this.activity)).child("Winner").setValue(IGameActivity.getPlayerTurn(this.activity));
     }
   }
 

@@ -19,16 +19,14 @@ final class SwitchBoardListener implements View.OnClickListener {
 
   public final void onClick(View view) {
     // Toggles which grid is active and allows shooting again.
-    this.activity.getGame().setOnPrimaryGrid(this.activity.getGame().isOnPrimaryGrid() ^ true);
+    this.activity.getGame().setOnPrimaryGrid(!this.activity.getGame().isOnPrimaryGrid());
     this.activity.getGame().setCanShoot(true);
     // The board shown is the opposite of the active grid: the secondary fragment when on the
     // primary grid.
     if(this.activity.getGame().isOnPrimaryGrid()) {
-      BaseGameActivity gameActivity = this.activity;
-      gameActivity.showFragmentWithFlip(R.id.field_container, gameActivity.getSecondaryFragment(), true);
+      this.activity.showFragmentWithFlip(R.id.field_container, this.activity.getSecondaryFragment(), true);
     } else {
-      BaseGameActivity gameActivity = this.activity;
-      gameActivity.showFragmentWithFlip(R.id.field_container, gameActivity.getPrimaryFragment(), true);
+      this.activity.showFragmentWithFlip(R.id.field_container, this.activity.getPrimaryFragment(), true);
     }
 
     Button gameButton = SinglePhoneMultiplayerActivity.getGameButton(this.activity);

@@ -23,10 +23,9 @@ public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
   Intrinsics.checkParameterIsNotNull(dataSnapshot, "dataSnapshot");
   // Ignored when the game node is removed, as leaving does.
   if(this.activity.getGame().isFinished() && dataSnapshot.exists()) {
-    String currentPlayer = (String)dataSnapshot.getValue(String.class);
-    IGameActivity gameActivity = this.activity;
+    String currentPlayer = dataSnapshot.getValue(String.class);
     // It is my turn only when the server value equals this player's own turn key.
-    gameActivity.setMyTurn(Intrinsics.areEqual((Object)IGameActivity.getPlayerTurn(gameActivity), (Object)currentPlayer));
+    this.activity.setMyTurn(Intrinsics.areEqual(IGameActivity.getPlayerTurn(this.activity), currentPlayer));
     TextView playerView;
     Resources resources;
     // The turn label always matches the myTurn flag set just above.

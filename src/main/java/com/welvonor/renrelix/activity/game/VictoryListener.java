@@ -26,11 +26,11 @@ public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot)
   if(!IGameActivity.isGameLeft(this.activity) && !this.activity.getGameFinished() && !dataSnapshot.exists()) {
     this.activity.setGameOver(true);
     // Shows the waiting state only when the game has not yet been marked finished locally.
-    if(this.activity.getGame().isFinished() ^ true) {
+    if(!this.activity.getGame().isFinished()) {
       IGameActivity.showWaitingState(this.activity);
     }
 
-    Toast.makeText(this.activity.getBaseActivity(), this.activity.getResources().getString(R.string.game_victory_message), 1).show();
+    Toast.makeText(this.activity.getBaseActivity(), this.activity.getResources().getString(R.string.game_victory_message), Toast.LENGTH_LONG).show();
     TextView playerView = IGameActivity.getCurrentPlayerView(this.activity);
     if(playerView == null) {
       Intrinsics.throwNpe();
