@@ -67,32 +67,32 @@ class FieldFragment : Fragment(), Cloneable {
     /**
      * Fades the view out, then its listener shows the new image and fades it in.
      */
-    internal fun fadeInImage(view: ImageView, i: Int) {
+    internal fun fadeInImage(view: ImageView, drawableId: Int) {
         val fadeIn = AnimationUtils.loadAnimation(context, android.R.anim.fade_in)
         val fadeOut = AnimationUtils.loadAnimation(context, android.R.anim.fade_out)
 
-        fadeOut.setAnimationListener(FadeInListener(view, i, fadeIn))
+        fadeOut.setAnimationListener(FadeInListener(view, drawableId, fadeIn))
         view.startAnimation(fadeOut)
     }
 
     // Positive states hold a ship; negative ones show the result of a shot.
-    private fun setCellImage(view: ImageView, i: Int, showShip: Boolean, delayed: Boolean) {
+    private fun setCellImage(view: ImageView, state: Int, showShip: Boolean, delayed: Boolean) {
         // States -1 to -4 show as hurt; -10 is a miss, -12 a destroyed ship; anything unmatched
         // falls back to the blank image.
         if (isRevealed) {
-            if (i < 0 && i > -5) {
+            if (state < 0 && state > -5) {
                 setCellImageDelayed(delayed, view, R.drawable.hurt)
-            } else if (i > 0 && showShip) {
+            } else if (state > 0 && showShip) {
                 setCellImageDelayed(delayed, view, R.drawable.ship)
-            } else if (i == -10) {
+            } else if (state == -10) {
                 setCellImageDelayed(delayed, view, R.drawable.empty)
-            } else if (i == -12) {
+            } else if (state == -12) {
                 setCellImageDelayed(delayed, view, R.drawable.destroyed)
             } else {
                 view.setImageResource(R.drawable.standart)
             }
         } else {
-            if (i == 0)
+            if (state == 0)
                 view.setImageResource(R.drawable.standart)
             else
                 view.setImageResource(R.drawable.ship)
@@ -108,8 +108,8 @@ class FieldFragment : Fragment(), Cloneable {
         }
     }
 
-    private fun showCellImage(view: ImageView, i: Int) {
-        setCellImage(view, i, false, true)
+    private fun showCellImage(view: ImageView, state: Int) {
+        setCellImage(view, state, false, true)
     }
 
     private fun buildGrid() {
